@@ -1,0 +1,184 @@
+package app.data.language
+
+import android.content.Context
+import app.api.translate.Language
+import app.prefs.PreferenceStore
+import io.reactivex.Observable
+
+/**
+ * implements Singleton pattern using the default Kotlin object declaration
+ * provides access to the selected language from viewModels using observables,
+ * Observables are commonly used in RXJAVA to implement reactive programming
+ */
+object LanguagePrefs {
+
+    /**
+     * Rebuilt from the context on every access. Until setContext is called, setters do nothing and
+     * getters return null.
+     */
+    private lateinit var languagePrefs: PreferenceStore
+
+    // -------------------------------------RXJAVA--------------------------------------------------
+
+    /**
+     * Create a backing property 'languagesList' of a specific type
+     * which will not be visible to outside objects
+     */
+    private val languagesList = mutableListOf<Language>()
+
+    // -------------------------------------ANDROID-------------------------------------------------
+
+    private var context: Context? = null
+
+    /*Context used to create the preference store
+    * when reading or updating the selected languages and indexes */
+
+    fun setContext(context: Context) {
+        this.context  = context
+    }
+
+    fun setSourceIndex(index: Int) {
+        context?.let {
+            languagePrefs = PreferenceStore(it)
+
+            languagePrefs.setSelectedPosition(index)
+        }
+    }
+
+    fun setTargetIndex(index: Int) {
+        context?.let {
+            languagePrefs = PreferenceStore(it)
+
+            languagePrefs.setSelectedTargetPosition(index)
+        }
+    }
+
+    private fun getSourceLang(): String? {
+
+        var sourceLang: String? = null
+
+        context?.let {
+            languagePrefs = PreferenceStore(it)
+
+            // toString() turns a stored null into "null", so once a context is set this never
+            // returns null.
+            sourceLang = languagePrefs.getPrimaryLanguage.toString()
+        }
+
+        return sourceLang
+    }
+
+    private fun getTargetLang(): String? {
+
+        var targetLang: String? = null
+
+        context?.let {
+            languagePrefs = PreferenceStore(it)
+
+            targetLang = languagePrefs.getTargetLanguage.toString()
+        }
+
+        return targetLang
+    }
+
+    /**
+     * Swaps source and target names and positions, e.g. source 3 and target 7 become source 7 and
+     * target 3. A null position is not copied across.
+     */
+    fun restoreLanguagePrefs() {
+
+        context?.let {
+
+            languagePrefs = PreferenceStore(it)
+
+            val tempStoredString = languagePrefs.getPrimaryLanguage.toString()
+
+            languagePrefs.setPrimaryLanguage(languagePrefs.getTargetLanguage.toString())
+
+            languagePrefs.setTargetLanguage(tempStoredString)
+
+            // Both positions are read before either write, otherwise the second write would copy
+            // the value just written.
+            val tempStoredPosition = languagePrefs.getSelectedPosition
+
+            val tempStoredTargetPosition = languagePrefs.getSelectedTargetPosition
+
+            if (tempStoredTargetPosition != null) {
+                languagePrefs.setSelectedPosition(tempStoredTargetPosition)
+            }
+
+            if (tempStoredPosition != null) {
+                languagePrefs.setSelectedTargetPosition(tempStoredPosition)
+            }
+        }
+    }
+
+    /**
+     * Swaps only the language codes. Names and positions are swapped by restoreLanguagePrefs, so a
+     * full swap needs both.
+     */
+    fun saveLanguagePrefs() {
+
+        context?.let {
+
+            languagePrefs = PreferenceStore(it)
+
+            // Held in a temporary so the source code is not lost when it is overwritten.
+            val tempStoredString = languagePrefs.getPrimaryLanguageCode.toString()
+
+            languagePrefs.setPrimaryLanguageCode(languagePrefs.getTargetLanguageCode.toString())
+
+            languagePrefs.setTargetLanguageCode(tempStoredString)
+
+        }
+    }
+
+    /*  This function creates an Observable for the source language. It uses Observable.fromCallable {}
+    * to read the source language from the stored preferences and returns the result */
+    fun observeSourceLang(): Observable<String?> {
+        // Runs on subscription, on the subscribing scheduler. Without a context the callable
+        // returns null, which RxJava 2 reports as an error instead of emitting it.
+        return Observable.fromCallable {
+            getSourceLang()
+        }
+    }
+
+    /*  This function creates an Observable for the target language. It uses Observable.fromCallable {}
+    * to read the target language from the stored preferences and returns the result */
+    fun observeTargetLang(): Observable<String?> {
+        return Observable.fromCallable {
+            getTargetLang()
+        }
+    }
+
+    /**
+     * Sets the source name and code together.
+     */
+    fun setLanguages(languageName: String?,
+      languageCode: String?
+    ) {
+        context?.let {
+
+            languagePrefs = PreferenceStore(it)
+
+            languagePrefs.setPrimaryLanguage(languageName)
+
+            languagePrefs.setPrimaryLanguageCode(languageCode)
+        }
+    }
+
+    /**
+     * Sets the target name and code together.
+     */
+    fun setLanguageNames(languageName: String?,
+       languageCode: String?
+    ) {
+        context?.let {
+            languagePrefs = PreferenceStore(it)
+
+            languagePrefs.setTargetLanguage(languageName)
+
+            languagePrefs.setTargetLanguageCode(languageCode)
+        }
+    }
+}

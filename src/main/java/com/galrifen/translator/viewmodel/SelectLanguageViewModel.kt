@@ -1,0 +1,162 @@
+package com.galrifen.translator.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.u
+import app.api.translate.Language
+import app.data.language.LanguagePrefs
+import app.data.language.LanguageRepository
+import app.translator.core.data.repository.LanguageSelectionHelper
+import com.galrifen.translator.base.BaseViewModel
+import engine.app.utils.DebugLogger
+import j.a.e_2
+import j.a.k.b
+import j.a.p.a
+
+class SelectLanguageViewModel : BaseViewModel() {
+
+    //variable delcaration
+    private var disposable: b? = null
+
+    // Initialize lazy live data for language list LiveData.
+    private val languageListLiveData by lazy {
+        u<List<Language>>()
+    }
+
+    // Initialize lazy live data for selected position LiveData.
+    private val selectedPositionLiveData by lazy {
+        u<Int>()
+    }
+
+    /**
+     * Function to get languageListLiveData value
+     */
+    fun getLanguageListLiveData(): u<List<Language>> {
+        return languageListLiveData
+    }
+
+
+    /**
+     * Function to load languageList.
+     */
+    fun loadLanguages() {
+        // Each call replaces disposable with the new chain. The delivered list goes to
+        // updateLanguageList as it is, including null.
+        disposable = LanguageRepository.getLanguagesObservable()
+            .q(a.a())
+            ?.j(j.a.j.b.a.a())
+            ?.n { languageCodeList ->
+                updateLanguageList(languageCodeList)
+            }
+
+    }
+
+
+    /**
+     * Function set language list value
+     */
+    private fun updateLanguageList(languageCodeList: List<Language>?) {
+        languageListLiveData.m(languageCodeList)
+    }
+
+
+    /**
+     * Function to compute the selected language position in the background and publish it
+     */
+    fun onLanguageSelected(context: Context, selectedPosition: Boolean) {
+
+        DebugLogger.printLog(
+            "selectviewmodel>>",
+            "selected position>>" + selectedPosition + ",," + languageListLiveData.e()
+        )
+
+        // Inside the lambda the local val hides the Boolean parameter. Its initializer still sees
+        // the parameter, because a val is not in scope in its own initializer. The helper reads
+        // languageListLiveData.e() again when the lambda runs, separately from the log above.
+        e_2.h<Int?> {
+            // Compute potential match position based on current language.
+            val selectedPosition = LanguageSelectionHelper()
+                .findSelectedPosition(context, selectedPosition, languageListLiveData.e())
+            selectedPosition
+        }?.q(a.a())
+            ?.j(j.a.j.b.a.a())?.n { workSelectedPosition ->
+                updateSelectedPosition(workSelectedPosition)
+            }
+
+
+    }
+
+    /**
+     * Function set language position value
+     */
+    private fun updateSelectedPosition(selectedPosition: Int?) {
+        selectedPositionLiveData.m(selectedPosition)
+    }
+
+    /**
+     * Function get selected position value
+     */
+    fun getSelectedPositionLiveData(): u<Int> {
+        return selectedPositionLiveData
+    }
+
+
+    /**
+     * Function to save string preferences in stores
+     */
+    fun savePreferenceStrings(key: String?, value: String?) {
+        // Key and value may be null and are passed to LanguagePrefs unchanged.
+        LanguagePrefs.setLanguages(key, value)
+    }
+
+    /**
+     * Function to save int preferences in stores
+     */
+    fun savePreferenceIntA(index: Int) {
+        // The A index is stored as the source index.
+        LanguagePrefs.setSourceIndex(index)
+    }
+
+    /**
+     * Function to save int2 preferences in stores
+     */
+    fun savePreferenceIntB(index: Int) {
+        // The B index is stored as the target index.
+        LanguagePrefs.setTargetIndex(index)
+    }
+
+    /**
+     * Function to save string preferences in stores
+     */
+    fun savePreferenceStringPair(key: String?, value: String?) {
+        // Stored through setLanguageNames, apart from the setLanguages call in
+        // savePreferenceStrings.
+        LanguagePrefs.setLanguageNames(key, value)
+    }
+
+    override fun <T> onRetrieveApiSuccess(t: T) {
+        TODO("Not yet implemented")
+    }
+
+    override fun <T> onRetrieveApiError(t: T) {
+        TODO("Not yet implemented")
+    }
+
+    override fun onViewStart() {
+        TODO("Not yet implemented")
+    }
+
+    override fun onViewStop() {
+        TODO("Not yet implemented")
+    }
+
+
+    /**
+     * super.onCleared runs first. Then a() is called on whichever chain loadLanguages last
+     * assigned, and nothing is called if it never ran.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        disposable?.a()
+    }
+
+}
