@@ -1,11 +1,12 @@
 package app.dashboard
 
-import k.a.b
+import dagger.Component
 
-@b
+@Component(modules = [DashboardModule::class])
 interface DashboardComponent {
     fun inject(fragment: DashboardFragment)
 
+    @Component.Builder
     interface Builder {
         fun build(): DashboardComponent
     }

@@ -24,7 +24,7 @@ import com.galrifen.translator.ui.activity.SavedTranslationActivity
 import com.galrifen.translator.ui.activity.TranslationActivity
 import com.galrifen.translator.viewmodel.DashboardViewModel
 import engine.app.adshandler.AdsManager
-import engine.app.analytics.AnalyticsHelper
+import engine.app.analytics.logEvent
 import javax.inject.Inject
 
 class DashboardFragment : BaseFragment<DashboardViewModel>(), View.OnClickListener, SettingsListener {
@@ -92,7 +92,7 @@ class DashboardFragment : BaseFragment<DashboardViewModel>(), View.OnClickListen
     override fun getLayoutId() = R.layout.dashboard_fragment_new
 
     private fun observePrimaryLanguage() {
-        val data = viewModel?.primaryText
+        val data = viewModel?.getPrimaryText()
         data?.observe(viewLifecycleOwner) { text ->
             setPrimaryLanguageText(text)
             // The card gets the full name, while the dropdown label may be shortened;
@@ -102,7 +102,7 @@ class DashboardFragment : BaseFragment<DashboardViewModel>(), View.OnClickListen
     }
 
     private fun observeTargetLanguage() {
-        val data = viewModel?.targetText
+        val data = viewModel?.getTargetText()
         data?.observe(viewLifecycleOwner) { text ->
             setTargetLanguageText(text)
         }
@@ -198,9 +198,9 @@ class DashboardFragment : BaseFragment<DashboardViewModel>(), View.OnClickListen
 
     private fun openLanguageSelector(isInput: Boolean) {
         if (isInput) {
-            AnalyticsHelper.logFragmentEvent(this, "Home_Dropdown_Input_Lang")
+            logEvent("Home_Dropdown_Input_Lang")
         } else {
-            AnalyticsHelper.logFragmentEvent(this, "Home_Dropdown_Output_Lang")
+            logEvent("Home_Dropdown_Output_Lang")
         }
         // host is null only before onAttach has run.
         if (host != null) {
@@ -209,7 +209,7 @@ class DashboardFragment : BaseFragment<DashboardViewModel>(), View.OnClickListen
     }
 
     private fun shuffleLanguages() {
-        AnalyticsHelper.logFragmentEvent(this, "Home_Shuffle")
+        logEvent("Home_Shuffle")
         // rotationBy adds to the current angle, so each tap turns the icon a further half turn.
         requireView().findViewById<AppCompatImageView>(ViewIds.iv_change_lang_icon).animate()
             .rotationBy(180.0f).start()

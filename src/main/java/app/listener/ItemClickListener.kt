@@ -6,5 +6,5 @@ interface ItemClickListener {
     /**
      * Position comes first, then the view; ViewClickListener uses the opposite order.
      */
-    fun onItemClicked(position: Int, view: View)
+    fun onItemClicked(position: Int, view: View?)
 }

@@ -1,7 +1,7 @@
 package app.listener
 
 interface SettingsListener{
-    fun onValueChanged(persistValue:String)
+    fun onValueChanged(persistValue:String?)
     fun onStateChanged(persistStatus:Boolean)
     /**
      * index is nullable, so implementers must handle a null index.

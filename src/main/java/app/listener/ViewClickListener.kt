@@ -6,5 +6,5 @@ interface ViewClickListener {
     /**
      * Same data as ItemClickListener, but the view comes first, then the position.
      */
-    fun onViewClicked(view: View, position: Int)
+    fun onViewClicked(view: View?, position: Int)
 }

@@ -2,6 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 class TranslationData() : Parcelable {
 
@@ -15,7 +16,8 @@ class TranslationData() : Parcelable {
 
     var targetCode: String? = null
 
-    var favorite: Boolean = false
+    @SerializedName("favorite")
+    var isFavorite: Boolean = false
 
     /**
      * Fields are read in the exact order writeToParcel writes them. Adding or reordering a field
@@ -28,7 +30,7 @@ class TranslationData() : Parcelable {
         targetLang = parcel.readString()
         targetCode = parcel.readString()
         // favorite is written with writeValue, so it comes back as a boxed Boolean.
-        favorite = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean)!!
+        isFavorite = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean)!!
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -37,7 +39,7 @@ class TranslationData() : Parcelable {
         parcel.writeString(sourceCode)
         parcel.writeString(targetLang)
         parcel.writeString(targetCode)
-        parcel.writeValue(favorite)
+        parcel.writeValue(isFavorite)
     }
 
     override fun describeContents(): Int {

@@ -177,7 +177,7 @@ class PreferenceStore(context: Context) {
         editor.apply()
     }
 
-    fun getTranslationList(key: String?): List<TranslationData> {
+    fun getTranslationList(key: String?): MutableList<TranslationData> {
         val gson = Gson()
         // Each key holds its own list; a key with nothing stored yields an empty list.
         val json = preferences.getString(

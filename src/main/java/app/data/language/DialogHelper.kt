@@ -17,12 +17,12 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.c_2
-import com.bumptech.glide.load.engine.j_2
-import com.bumptech.glide.p.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.galrifen.translator.R
 import com.galrifen.translator.ui.activity.SavedTranslationActivity
-import engine.app.adshandler.d_2
+import engine.app.adshandler.AdsManager
 
 class DialogHelper(
         private val activity: Activity,
@@ -56,7 +56,7 @@ class DialogHelper(
         dialog.dismiss()
         instance.activity.finish()
 
-        d_2.J().q0(instance.activity, false)
+        AdsManager.getInstance().showInterstitialAd(instance.activity, false)
     }
 
     private fun onDismissClick(dialog: Dialog, view: View) {
@@ -238,11 +238,11 @@ class DialogHelper(
             highlightWord(tvSubTitle.text.toString(), rewardCount.toString(), tvSubTitle)
         }
         val ivGif = dialog.findViewById<ImageView>(R.id.iv_gif)
-        c_2.t(activity)
-                .k()
-                .v0(R.raw.thumbs_up)
-                .a(f_2.j0(j_2.a_4))
-                .t0(ivGif)
+        Glide.with(activity)
+                .asGif()
+                .load(R.raw.thumbs_up)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                .into(ivGif)
         viewSave.setOnClickListener(OnClickListener { view: View -> onSavedOpen(this@DialogHelper, dialog, view) })
         tvOk.setOnClickListener(OnClickListener { view: View -> onDismissClick(dialog, view) })
         ivCross.setOnClickListener(OnClickListener { view: View -> onCrossClick(dialog, view) })

@@ -41,7 +41,7 @@ object LanguagePrefs {
         context?.let {
             languagePrefs = PreferenceStore(it)
 
-            languagePrefs.setSelectedPosition(index)
+            languagePrefs.selectedPosition = index
         }
     }
 
@@ -49,7 +49,7 @@ object LanguagePrefs {
         context?.let {
             languagePrefs = PreferenceStore(it)
 
-            languagePrefs.setSelectedTargetPosition(index)
+            languagePrefs.selectedTargetPosition = index
         }
     }
 
@@ -62,7 +62,7 @@ object LanguagePrefs {
 
             // toString() turns a stored null into "null", so once a context is set this never
             // returns null.
-            sourceLang = languagePrefs.getPrimaryLanguage.toString()
+            sourceLang = languagePrefs.primaryLanguage.toString()
         }
 
         return sourceLang
@@ -75,7 +75,7 @@ object LanguagePrefs {
         context?.let {
             languagePrefs = PreferenceStore(it)
 
-            targetLang = languagePrefs.getTargetLanguage.toString()
+            targetLang = languagePrefs.targetLanguage.toString()
         }
 
         return targetLang
@@ -91,24 +91,24 @@ object LanguagePrefs {
 
             languagePrefs = PreferenceStore(it)
 
-            val tempStoredString = languagePrefs.getPrimaryLanguage.toString()
+            val tempStoredString = languagePrefs.primaryLanguage.toString()
 
-            languagePrefs.setPrimaryLanguage(languagePrefs.getTargetLanguage.toString())
+            languagePrefs.primaryLanguage = languagePrefs.targetLanguage.toString()
 
-            languagePrefs.setTargetLanguage(tempStoredString)
+            languagePrefs.targetLanguage = tempStoredString
 
             // Both positions are read before either write, otherwise the second write would copy
             // the value just written.
-            val tempStoredPosition = languagePrefs.getSelectedPosition
+            val tempStoredPosition = languagePrefs.selectedPosition
 
-            val tempStoredTargetPosition = languagePrefs.getSelectedTargetPosition
+            val tempStoredTargetPosition = languagePrefs.selectedTargetPosition
 
             if (tempStoredTargetPosition != null) {
-                languagePrefs.setSelectedPosition(tempStoredTargetPosition)
+                languagePrefs.selectedPosition = tempStoredTargetPosition
             }
 
             if (tempStoredPosition != null) {
-                languagePrefs.setSelectedTargetPosition(tempStoredPosition)
+                languagePrefs.selectedTargetPosition = tempStoredPosition
             }
         }
     }
@@ -124,11 +124,11 @@ object LanguagePrefs {
             languagePrefs = PreferenceStore(it)
 
             // Held in a temporary so the source code is not lost when it is overwritten.
-            val tempStoredString = languagePrefs.getPrimaryLanguageCode.toString()
+            val tempStoredString = languagePrefs.primaryLanguageCode.toString()
 
-            languagePrefs.setPrimaryLanguageCode(languagePrefs.getTargetLanguageCode.toString())
+            languagePrefs.primaryLanguageCode = languagePrefs.targetLanguageCode.toString()
 
-            languagePrefs.setTargetLanguageCode(tempStoredString)
+            languagePrefs.targetLanguageCode = tempStoredString
 
         }
     }
@@ -161,9 +161,9 @@ object LanguagePrefs {
 
             languagePrefs = PreferenceStore(it)
 
-            languagePrefs.setPrimaryLanguage(languageName)
+            languagePrefs.primaryLanguage = languageName
 
-            languagePrefs.setPrimaryLanguageCode(languageCode)
+            languagePrefs.primaryLanguageCode = languageCode
         }
     }
 
@@ -176,9 +176,9 @@ object LanguagePrefs {
         context?.let {
             languagePrefs = PreferenceStore(it)
 
-            languagePrefs.setTargetLanguage(languageName)
+            languagePrefs.targetLanguage = languageName
 
-            languagePrefs.setTargetLanguageCode(languageCode)
+            languagePrefs.targetLanguageCode = languageCode
         }
     }
 }

@@ -29,7 +29,7 @@ object LanguageRepository {
         context?.let {
             languagePrefs = PreferenceStore(it)
         }
-        languages = languagePrefs.getLanguagesList
+        languages = languagePrefs.getLanguagesList()
         return languages
     }
 

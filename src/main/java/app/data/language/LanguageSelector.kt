@@ -39,9 +39,9 @@ object LanguageSelector {
 
             if (name.contains("English")) {
 
-                if (languagePrefs.getSelectedPosition == -1) {
+                if (languagePrefs.selectedPosition == -1) {
 
-                    languagePrefs.setSelectedPosition(index)
+                    languagePrefs.selectedPosition = index
                 }
             }
         }

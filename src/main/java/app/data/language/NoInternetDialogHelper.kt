@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import com.galrifen.internetconnection.NoInternetDialogPendulum
 import com.galrifen.translator.R
-import n.b.a.a.a
+import com.galrifen.internetconnection.callbacks.ConnectionCallback
 
 object NoInternetDialogHelper {
 
@@ -29,31 +29,31 @@ object NoInternetDialogHelper {
         }
         "gx internetconnection$style"
 
-        val pendulumBuilder = NoInternetDialogPendulum.a(
+        val pendulumBuilder = NoInternetDialogPendulum.Builder(
             activity, lifecycle, style
         )
-        val properties = pendulumBuilder.b()
-        properties.d(NoInternetDialogCallback())
-        properties.c(true)
-        properties.s("No Internet")
-        properties.r("Check your Internet connection and try again.")
-        properties.y(true)
-        properties.w("Please turn on")
-        properties.z("Wifi")
-        properties.q("Mobile data")
-        properties.u("No Internet")
-        properties.t("You have turned on the airplane mode.")
-        properties.v("Please turn off")
-        properties.p("Airplane mode")
-        properties.x(true)
+        val properties = pendulumBuilder.dialogProperties
+        properties.connectionCallback = NoInternetDialogCallback()
+        properties.cancelable = true
+        properties.noInternetConnectionTitle = "No Internet"
+        properties.noInternetConnectionMessage = "Check your Internet connection and try again."
+        properties.showInternetOnButtons = true
+        properties.pleaseTurnOnText = "Please turn on"
+        properties.wifiOnButtonText = "Wifi"
+        properties.mobileDataOnButtonText = "Mobile data"
+        properties.onAirplaneModeTitle = "No Internet"
+        properties.onAirplaneModeMessage = "You have turned on the airplane mode."
+        properties.pleaseTurnOffText = "Please turn off"
+        properties.airplaneModeOffButtonText = "Airplane mode"
+        properties.showAirplaneModeOffButtons = true
 
         // Each call replaces the dialog held here, so only the latest one is kept.
-        dialog = pendulumBuilder.a()
+        dialog = pendulumBuilder.build()
     }
 
-    class NoInternetDialogCallback : a {
+    class NoInternetDialogCallback : ConnectionCallback {
 
-        override fun a(z: Boolean) {
+        override fun hasActiveConnection(hasActiveConnection: Boolean) {
 
         }
     }

@@ -11,14 +11,14 @@ object SavedTranslations {
     private var savedList: MutableList<TranslationData> = arrayListOf()
     private lateinit var languagePrefrence: PreferenceStore
 
-    fun saveList(context: Context, items: MutableList<TranslationData>?) {
+    fun saveList(context: Context, items: List<TranslationData?>?) {
         languagePrefrence = PreferenceStore(context)
         savedList = languagePrefrence.getTranslationList("save_trans_list")
         if (items != null) {
             // Walks backwards so each removal leaves the lower indexes unshifted. Indexes in items
             // must match the stored list. A null list saves it back unchanged.
             for (index in items.indices.reversed()) {
-                if (items[index].isFavorite) {
+                if (items[index]?.isFavorite == true) {
                     savedList.removeAt(index)
                 }
             }

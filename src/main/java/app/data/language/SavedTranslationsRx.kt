@@ -16,7 +16,7 @@ object SavedTranslationsRx {
         return savedTransList
     }
 
-    fun observeSavedList(context: Context): Observable<List<TranslationData>> {
+    fun observeSavedList(context: Context): Observable<MutableList<TranslationData>> {
         // fromCallable defers the read until subscription, so each subscriber reloads the list on
         // the subscribing thread.
         return Observable.fromCallable { loadSavedList(context) }

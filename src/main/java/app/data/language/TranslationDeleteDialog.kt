@@ -16,7 +16,7 @@ import com.galrifen.translator.ui.activity.SavedTranslationActivity
  * Asks before deleting saved translations and applies the delete when confirmed.
  */
 class TranslationDeleteDialog(private val activity: Activity) {
-    fun show(isFavorites: Boolean, position: Int, items: MutableList<TranslationData>?) {
+    fun show(isFavorites: Boolean, position: Int, items: List<TranslationData?>?) {
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -60,7 +60,7 @@ class TranslationDeleteDialog(private val activity: Activity) {
         dialog.cancel()
     }
 
-    private fun onPositiveClick(isFavorites: Boolean, position: Int, items: MutableList<TranslationData>?, dialog: Dialog, it: View?) {
+    private fun onPositiveClick(isFavorites: Boolean, position: Int, items: List<TranslationData?>?, dialog: Dialog, it: View?) {
         // Favorites mode removes one entry by position and closes the screen. Otherwise the stored
         // list is rewritten and the host refreshed.
         if (isFavorites) {

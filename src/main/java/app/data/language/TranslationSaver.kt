@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.model.TranslationData
 import app.prefs.PreferenceStore
 import com.galrifen.translator.R
-import j.a.e_2
+import io.reactivex.Observable
 import java.util.concurrent.Callable
 
 object TranslationSaver {
@@ -56,8 +56,8 @@ object TranslationSaver {
         /**
          * Arguments are passed to saveTranslation in a different order than received here.
          */
-        fun saveTranslationAsync(transResult: String,dest: String, src: String): e_2<Boolean> =
-        e_2.h(Callable { saveTranslation(src, dest, transResult)});
+        fun saveTranslationAsync(transResult: String,dest: String, src: String): Observable<Boolean> =
+        Observable.fromCallable(Callable { saveTranslation(src, dest, transResult)});
 
     fun setContext(context: Context) {
         appContext = context

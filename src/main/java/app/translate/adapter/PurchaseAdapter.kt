@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listener.ViewClickListener
 import com.galrifen.translator.R
 import engine.app.config.AppConfig
-import engine.app.config.Billing
+import engine.app.server.v2.Billing
 
 class PurchaseAdapter(
     private val billingList: ArrayList<Billing>,
@@ -54,7 +54,7 @@ class PurchaseAdapter(
         }
 
         fun bindAll(billing: Billing) {
-            val price = billing.product_price
+            val price = billing.productPrice
             priceTextView.setText(changeString(price))
             titleTextView.setText(billing.title)
             subtitleTextView.setText(billing.subtitle)
@@ -84,27 +84,27 @@ class PurchaseAdapter(
         // untouched.
         when (billingList.get(position).type
         ) {
-            "yearly" -> if (AppConfig.yearlyEnabled) {
+            "yearly" -> if (AppConfig.isYearlyPurchased) {
                 holder.getButton()?.setVisibility(View.VISIBLE)
             }
 
-            "monthly" -> if (AppConfig.monthlyEnabled) {
+            "monthly" -> if (AppConfig.isMonthlyPurchased) {
                 holder.getButton()?.setVisibility(View.VISIBLE)
             }
 
-            "weekly" -> if (AppConfig.weeklyEnabled) {
+            "weekly" -> if (AppConfig.isWeeklyPurchased) {
                 holder.getButton()?.setVisibility(View.VISIBLE)
             }
 
-            "quarterly" -> if (AppConfig.quarterlyEnabled) {
+            "quarterly" -> if (AppConfig.isQuarterlyPurchased) {
                 holder.getButton()?.setVisibility(View.VISIBLE)
             }
 
-            "halfYear" -> if (AppConfig.halfYearEnabled) {
+            "halfYear" -> if (AppConfig.isHalfYearPurchased) {
                 holder.getButton()?.setVisibility(View.VISIBLE)
             }
 
-            "pro" -> if (AppConfig.proEnabled) {
+            "pro" -> if (AppConfig.isProPurchased) {
                 holder.getButton()?.setVisibility(View.VISIBLE)
             }
         }

@@ -192,12 +192,12 @@ class SavedTranslationAdapter(
     override fun onBindViewHolder(holder: SavedTranslationViewHolder, position: Int) {
         // A null entry returns early, leaving the row's views and click listeners as they were.
         val savedTrans: TranslationData = savedTranslations?.get(position) ?: return
-        holder.getTextTitle().setText(savedTrans.getText())
-        holder.getLangText().setText(savedTrans.getSourceLang())
-        holder.getTargetlangText().setText(savedTrans.getTargetLang())
+        holder.getTextTitle().setText(savedTrans.text)
+        holder.getLangText().setText(savedTrans.sourceLang)
+        holder.getTargetlangText().setText(savedTrans.targetLang)
         // The checked icon mirrors isFavorite, which the click handlers also use to store the
         // selection state.
-        if (savedTrans.isFavorite()) {
+        if (savedTrans.isFavorite) {
             holder.getCheckedIcon().setVisibility(View.VISIBLE)
             holder.getUncheckedIcon().setVisibility(View.GONE)
         } else {
@@ -320,7 +320,7 @@ class SavedTranslationAdapter(
             intent.putExtra("position", position)
             context.startActivity(intent)
             // The context must be an Activity or null, or this cast throws ClassCastException.
-            AdsManager.getInstance().showAd(context as Activity?, false)
+            AdsManager.getInstance().showInterstitialAd(context as Activity?, false)
         }
     }
 
@@ -328,7 +328,7 @@ class SavedTranslationAdapter(
      * To handle Copy click.
      */
     private fun handleCopyClick(savedTrans: TranslationData, view: View?) {
-        callback.onValueChanged(savedTrans.getText())
+        callback.onValueChanged(savedTrans.text)
     }
 
     /*

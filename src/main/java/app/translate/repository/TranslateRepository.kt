@@ -11,7 +11,7 @@ import com.galrifen.translator.database.AppDatabase
 import com.galrifen.translator.database.TranslationTextModel
 import app.api.translate.TranslationResponse
 import app.prefs.PreferenceStore
-import engine.app.ads2.AdUtils
+import com.galrifen.internetconnection.network.isNetworkConnected
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ class TranslateRepository {
     private var languagePref: PreferenceStore? = null
     private var translateClient: Translate? = null
 
-    fun getLanguages(): Observable<TranslationResponse?> {
+    fun getLanguages(): Observable<TranslationResponse> {
         return TranslationFetcher.translate()
     }
 
@@ -37,7 +37,7 @@ class TranslateRepository {
         languagePref = PreferenceStore(context)
         // Cached results are keyed by the source language, the target language and the exact input
         // text.
-        cachedTranslation = database?.translationDao()?.findTranslation(priLang, targetLang, inputText)
+        cachedTranslation = database?.translationDao()?.findTranslation(inputText, priLang, targetLang)
         var translatedText = ""
         Log.e("Translated Text",cachedTranslation.toString())
 
@@ -47,7 +47,7 @@ class TranslateRepository {
             Log.e("Translated Text DB",translatedText.toString())
         } else {
             // Translation does not exist in the database, fetch from API
-            if (AdUtils.isNetworkConnected(context)) {
+            if (isNetworkConnected(context)) {
                 translateClient = createTranslateClient()
                 try {
                     // The request's target language is the stored primary language code.

@@ -27,7 +27,7 @@ abstract class ApiErrorObserver<T>(view: BaseViewModel) : DisposableObserver<T>(
 
     }
 
-    override fun onNext(result: T) {
+    override fun onNext(result: T & Any) {
 
         handleResult(result)
 
@@ -52,8 +52,8 @@ abstract class ApiErrorObserver<T>(view: BaseViewModel) : DisposableObserver<T>(
 
                 val response = e.response()
 
-                // The code is null when the exception carries no response.
-                viewModel.onHttpError(response?.code())
+                // The body is null when the exception carries no response.
+                viewModel.onHttpError(response?.errorBody())
 
                 val responseMsg = e.message()
 

@@ -98,7 +98,7 @@ abstract class BaseViewModelActivity<T : BaseViewModel> : AppCompatActivity() {
 
     protected abstract fun getViewModelClass(): Class<T>?
 
-    protected abstract fun bindViewModel(viewModel: T?)
+    protected abstract fun bindViewModel(viewModel: T)
 
     fun <VM : BaseViewModel> createViewModel(
         factory: ViewModelProvider.Factory?,
@@ -166,7 +166,7 @@ abstract class BaseViewModelActivity<T : BaseViewModel> : AppCompatActivity() {
 
         initUi()
 
-        bindViewModel(viewModel)
+        viewModel?.let { bindViewModel(it) }
 
         observeViewModel()
 

@@ -15,24 +15,24 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.squareup.picasso.Picasso
 
-import engine.app.R
+import com.galrifen.translator.R
 import engine.app.config.AppConfig
-import engine.app.config.ListItem
+import engine.app.billing.config.ProductItem
 import engine.app.listener.AdCallbacks
 
 import java.util.ArrayList
 
 /**
- * Shows one row per ListItem plan and highlights the row whose plan is active according to the
+ * Shows one row per ProductItem plan and highlights the row whose plan is active according to the
  * AppConfig flags.
  */
 class PurchaseAdapter(
     private val context: Context,
-    private val billingList: ArrayList<ListItem>,
+    private val billingList: ArrayList<ProductItem>,
     private val recyclerViewClickListener: AdCallbacks,
 ) : RecyclerView.Adapter<PurchaseAdapter.PurchaseViewHolder>() {
 
-    fun getItem(position: Int): ListItem {
+    fun getItem(position: Int): ProductItem {
         return billingList[position]
     }
 
@@ -40,19 +40,19 @@ class PurchaseAdapter(
         holder.bind(billingList[position])
         // The click reports the position captured at bind time to AdCallbacks.
         holder.parentlay.setOnClickListener { view ->
-            recyclerViewClickListener.onClick(view, position)
+            recyclerViewClickListener.onItemClick(view, position)
         }
 
         // Set backgrounds and texts for each plan type
         when (billingList[position].billing_type) {
-            "pro" -> if (AppConfig.isPro) {
+            "pro" -> if (AppConfig.isProPurchased) {
                 // Each named plan type sets the highlighted look only when its flag is on. When
                 // the flag is off, the row keeps whatever background and colours it already had.
                 holder.parentlay.setBackgroundResource(R.drawable.corner_color)
                 setTextColors(ContextCompat.getColor(context, R.color.rate_us_black), holder)
             }
 
-            "weekly" -> if (AppConfig.isWeekly) {
+            "weekly" -> if (AppConfig.isWeeklyPurchased) {
                 holder.parentlay.setBackgroundResource(R.drawable.corner_color)
                 setTextColors(ContextCompat.getColor(context, R.color.rate_us_black), holder)
                 // bind never sets subsPrice, so only an active recurring plan gets a label. The
@@ -60,25 +60,25 @@ class PurchaseAdapter(
                 holder.subsPrice.text = "Weekly Subscription"
             }
 
-            "monthly" -> if (AppConfig.isMonthly) {
+            "monthly" -> if (AppConfig.isMonthlyPurchased) {
                 holder.parentlay.setBackgroundResource(R.drawable.corner_color)
                 setTextColors(ContextCompat.getColor(context, R.color.rate_us_black), holder)
                 holder.subsPrice.text = "Monthly Subscription"
             }
 
-            "quarterly" -> if (AppConfig.isQuarterly) {
+            "quarterly" -> if (AppConfig.isQuarterlyPurchased) {
                 holder.parentlay.setBackgroundResource(R.drawable.corner_color)
                 setTextColors(ContextCompat.getColor(context, R.color.rate_us_black), holder)
                 holder.subsPrice.text = "Quarterly Subscription"
             }
 
-            "halfYear" -> if (AppConfig.isHalfYear) {
+            "halfYear" -> if (AppConfig.isHalfYearPurchased) {
                 holder.parentlay.setBackgroundResource(R.drawable.corner_color)
                 setTextColors(ContextCompat.getColor(context, R.color.rate_us_black), holder)
                 holder.subsPrice.text = "HalfYear Subscription"
             }
 
-            "yearly" -> if (AppConfig.isYearly) {
+            "yearly" -> if (AppConfig.isYearlyPurchased) {
                 holder.parentlay.setBackgroundResource(R.drawable.corner_color)
                 setTextColors(ContextCompat.getColor(context, R.color.rate_us_black), holder)
                 holder.subsPrice.text = "Yearly Subscription"
@@ -135,7 +135,7 @@ class PurchaseAdapter(
             return Html.fromHtml(htmlData).toString()
         }
 
-        fun bind(billingModel: ListItem) {
+        fun bind(billingModel: ProductItem) {
             // Picasso loads the image asynchronously into the ImageView.
             Picasso.get().load(billingModel.product_image).into(image)
             txt_pro.text = htmlToString(billingModel.product_price)

@@ -2,6 +2,7 @@ package engine.app.config;
 
 import android.content.Context;
 
+import engine.app.billing.config.ProductItem;
 import engine.app.inapp.PurchaseChecker;
 import engine.app.server.model.AdEntry;
 
@@ -240,7 +241,7 @@ public class AppConfig {
     public static String valueD1 = "";
     public static String valueE1 = "";
     public static String valueF1 = "";
-    public static List<ListItem> valueG1 = new ArrayList<>();
+    public static List<ProductItem> valueG1 = new ArrayList<>();
     public static List<AdEntry> valueH1 = new ArrayList<>();
     public static String valueJ1 = "";
     public static String valueL1 = "";
@@ -296,6 +297,23 @@ public class AppConfig {
     public static String settingL3 = "";
     public static String settingM3 = "";
     public static String settingN3 = "";
+
+    // In-memory copies of PurchaseChecker's stored plan flags; unpaid until a purchase sets one.
+    public static boolean isProPurchased;
+    public static boolean isWeeklyPurchased;
+    public static boolean isMonthlyPurchased;
+    public static boolean isQuarterlyPurchased;
+    public static boolean isHalfYearPurchased;
+    public static boolean isYearlyPurchased;
+    // "1" skips the billing list on the splash.
+    public static String skipBillingFlag = "";
+    // Daily character allowance and the characters one rewarded video adds.
+    public static String DAILY_CHAR_LIMIT = "1000";
+    public static String ETC_4 = "200";
+    public static String REWARDED_VIDEO_STATUS = "true";
+    public static String REWARDED_VIDEO_THRESHOLD = "0";
+    // The exit prompt shows its ad only when this is "true".
+    public static String EXIT_ADS_STATUS = "true";
 
     // True when any of the in-app purchases is active
     public static boolean isPremium(Context context) {

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import engine.app.resources.R
+import com.galrifen.translator.R
 
 import engine.app.adshandler.AdsManager
 import engine.app.analytics.AnalyticsConstants

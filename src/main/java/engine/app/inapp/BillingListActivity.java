@@ -19,15 +19,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.core.content.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.Purchase;
 
-import generated.resources.values.Drawables;
-import generated.resources.values.Ids;
-import generated.resources.values.Layouts;
-import generated.resources.values.Strings;
-import generated.resources.values.Styles;
+import com.galrifen.translator.R;
 
 import engine.app.billing.PurchaseAdapter;
 import engine.app.adshandler.AdsHandler;
@@ -61,7 +57,7 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
     public void onItemClick(View view, int position) {
         ProductItem product = purchaseItems.get(position);
         subId = product.planName;
-        switch (product.type) {
+        switch (product.billing_type) {
 
             case "free" ://
                 if (AppConfig.isPremium(this)) {
@@ -73,7 +69,7 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
                 break;
 
             case "weekly" ://
-                if (AppConfig.pro || AppConfig.yearly || AppConfig.halfYear || AppConfig.quarterly || AppConfig.monthly || AppConfig.weekly) {
+                if (AppConfig.isProPurchased || AppConfig.isYearlyPurchased || AppConfig.isHalfYearPurchased || AppConfig.isQuarterlyPurchased || AppConfig.isMonthlyPurchased || AppConfig.isWeeklyPurchased) {
                     Toast.makeText(BillingListActivity.this, "You are already a premium member", Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -83,7 +79,7 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
                 break;
 
             case "halfYear" ://
-                if (AppConfig.pro || AppConfig.yearly || AppConfig.halfYear) {
+                if (AppConfig.isProPurchased || AppConfig.isYearlyPurchased || AppConfig.isHalfYearPurchased) {
                     Toast.makeText(BillingListActivity.this, "You are already a premium member", Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -93,7 +89,7 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
                 break;
 
             case "monthly" ://
-                if (AppConfig.pro || AppConfig.yearly || AppConfig.halfYear || AppConfig.quarterly || AppConfig.monthly) {
+                if (AppConfig.isProPurchased || AppConfig.isYearlyPurchased || AppConfig.isHalfYearPurchased || AppConfig.isQuarterlyPurchased || AppConfig.isMonthlyPurchased) {
                     Toast.makeText(BillingListActivity.this, "You are already a premium member", Toast.LENGTH_SHORT).show();
                 } else {
                     startPurchase(product);
@@ -102,7 +98,7 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
                 break;
 
             case "quarterly" ://
-                if (AppConfig.pro || AppConfig.yearly || AppConfig.halfYear || AppConfig.quarterly) {
+                if (AppConfig.isProPurchased || AppConfig.isYearlyPurchased || AppConfig.isHalfYearPurchased || AppConfig.isQuarterlyPurchased) {
                     Toast.makeText(BillingListActivity.this, "You are already a premium member", Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -112,7 +108,7 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
                 break;
 
             case "yearly" ://
-                if (AppConfig.pro || AppConfig.yearly) {
+                if (AppConfig.isProPurchased || AppConfig.isYearlyPurchased) {
                     Toast.makeText(BillingListActivity.this, "You are already a premium member", Toast.LENGTH_SHORT).show();
                 } else {
                     startPurchase(product);
@@ -120,7 +116,7 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
                 }
                 break;
             case "pro" ://
-                if (AppConfig.pro) {
+                if (AppConfig.isProPurchased) {
                     Toast.makeText(BillingListActivity.this, "You are already a premium member", Toast.LENGTH_SHORT).show();
                 } else {
                     startPurchase(product);
@@ -131,8 +127,8 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
     }
 
     @Override
-    public void onPurchasesUpdated(ArrayList<k_2> list) {
-        for (k_2 item : list) {
+    public void onPurchasesUpdated(ArrayList<Purchase> list) {
+        for (Purchase item : list) {
             markPurchased(item.e());
             for (String execute : item.e())
                 new AdsHandler(this).handlePurchase(execute);
@@ -140,7 +136,7 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
     }
 
     private void startPurchase(ProductItem product) {
-        if (product.type.equalsIgnoreCase("pro")) {
+        if (product.billing_type.equalsIgnoreCase("pro")) {
             ArrayList<String> skUSubInapp = new ArrayList<>();
             skUSubInapp.add(product.productId);
             billingHelper.launchPurchase("inapp", skUSubInapp, false);
@@ -177,7 +173,7 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
                     || packageName.contains("q4u") || packageName.equalsIgnoreCase("com.pnd.shareall")
                     || packageName.equalsIgnoreCase("app.phone2location") || packageName.equalsIgnoreCase("com.pnd.fourgspeed")
                     || packageName.equalsIgnoreCase("com.q4u.qrscanner")) {
-                purchased_billing_icon.setBackground(ResourceCompat.getDrawable(this, Drawables.ic_pro_icon_purchase));
+                purchased_billing_icon.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_pro_icon_purchase));
                 purchased_billing_icon.setVisibility(View.VISIBLE);
             }
         }
@@ -198,13 +194,13 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
 
     private void updateContinueButton() {
         if (AppConfig.isPremium(this)) {
-            continue_with_ads.setText(getResources().getString(Strings.continuet));
+            continue_with_ads.setText(getResources().getString(R.string.continuet));
             continue_with_ads.setVisibility(View.INVISIBLE);
             iv_back.setVisibility(View.VISIBLE);
             subs_now.setVisibility(View.GONE);
             showProBadge();
         } else {
-            continue_with_ads.setText(getResources().getString(Strings.continue_with_ads));
+            continue_with_ads.setText(getResources().getString(R.string.continue_with_ads));
             continue_with_ads.setVisibility(View.VISIBLE);
         }
     }
@@ -212,7 +208,7 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(Layouts.billing_list_layout);
+        setContentView(R.layout.billing_list_layout);
 
         packageName = getPackageName();
         if (getIntent() != null) {
@@ -224,13 +220,13 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
 
         purchaseItems = ProductCatalog.getInstance().getProducts();
 
-        descText = findViewById(Ids.tv_description);
-        iv_back = findViewById(Ids.iv_back);
-        purchased_billing_icon = findViewById(Ids.purchased_billing_icon);
+        descText = findViewById(R.id.tv_description);
+        iv_back = findViewById(R.id.iv_back);
+        purchased_billing_icon = findViewById(R.id.purchased_billing_icon);
         billingHelper = new BillingHelper(this, this);
-        subs_now = findViewById(Ids.subs_now);
-        manage_subscription = findViewById(Ids.tv_manage_subscription);
-        continue_with_ads = findViewById(Ids.conti_with_ads);
+        subs_now = findViewById(R.id.subs_now);
+        manage_subscription = findViewById(R.id.tv_manage_subscription);
+        continue_with_ads = findViewById(R.id.conti_with_ads);
         continue_with_ads.setPaintFlags(continue_with_ads.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         updateBadgeVisibility();
         updateContinueButton();
@@ -240,7 +236,7 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
         manage_subscription.setOnClickListener(this);
         iv_back.setOnClickListener(this);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(Ids.mRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         if (purchaseItems != null && purchaseItems.size() > 0) {
@@ -270,13 +266,13 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
     public void onClick(View view) {
 
         int i = view.getId();
-        if (i == Ids.subs_now) {
-            Toast.makeText(this, "" + getResources().getString(Strings.tap_on_select_plans), Toast.LENGTH_SHORT).show();
-        } else if (i == Ids.conti_with_ads) {
+        if (i == R.id.subs_now) {
+            Toast.makeText(this, "" + getResources().getString(R.string.tap_on_select_plans), Toast.LENGTH_SHORT).show();
+        } else if (i == R.id.conti_with_ads) {
             finishWithResult();
-        } else if (i == Ids.iv_back) {
+        } else if (i == R.id.iv_back) {
             finishWithResult();
-        } else if (i == Ids.tv_manage_subscription) {
+        } else if (i == R.id.tv_manage_subscription) {
             openSubscriptionsPage();
         }
     }
@@ -304,30 +300,30 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
 
     private void refreshPurchaseFlags() {
         for (ProductItem item : ProductCatalog.getInstance().getProducts()) {
-            switch (item.type) {
+            switch (item.billing_type) {
                 case "weekly":
                     purchaseChecker.setWeekly(false);
-                    AppConfig.weekly = purchaseChecker.getWeekly();
+                    AppConfig.isWeeklyPurchased = purchaseChecker.getWeekly();
                     break;
                 case "monthly":
                     purchaseChecker.setMonthly(false);
-                    AppConfig.monthly = purchaseChecker.getMonthly();
+                    AppConfig.isMonthlyPurchased = purchaseChecker.getMonthly();
                     break;
                 case "quarterly":
                     purchaseChecker.setQuarterly(false);
-                    AppConfig.quarterly = purchaseChecker.getQuarterly();
+                    AppConfig.isQuarterlyPurchased = purchaseChecker.getQuarterly();
                     break;
                 case "halfYear":
                     purchaseChecker.setHalfYear(false);
-                    AppConfig.halfYear = purchaseChecker.getHalfYear();
+                    AppConfig.isHalfYearPurchased = purchaseChecker.getHalfYear();
                     break;
                 case "yearly":
                     purchaseChecker.setYearly(false);
-                    AppConfig.yearly = purchaseChecker.getYearly();
+                    AppConfig.isYearlyPurchased = purchaseChecker.getYearly();
                     break;
                 case "pro":
                     purchaseChecker.setPro(false);
-                    AppConfig.pro = purchaseChecker.getPro();
+                    AppConfig.isProPurchased = purchaseChecker.getPro();
                     break;
             }
         }
@@ -336,32 +332,32 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
     // Flags every purchased plan as active and tells the user about the upgrade.
     private void markPurchased(ArrayList<String> list) {
         for (ProductItem item : ProductCatalog.getInstance().getProducts()) {
-            switch (item.type) {
+            switch (item.billing_type) {
                 case "weekly":
                     if (list.contains(item.productId)) {
                         purchaseChecker.setWeekly(true);
-                        AppConfig.weekly = purchaseChecker.getWeekly();
+                        AppConfig.isWeeklyPurchased = purchaseChecker.getWeekly();
                         showPurchaseDialog();
                     }
                     break;
                 case "monthly":
                     if (list.contains(item.productId)) {
                         purchaseChecker.setMonthly(true);
-                        AppConfig.monthly = purchaseChecker.getMonthly();
+                        AppConfig.isMonthlyPurchased = purchaseChecker.getMonthly();
                         showPurchaseDialog();
                     }
                     break;
                 case "quarterly":
                     if (list.contains(item.productId)) {
                         purchaseChecker.setQuarterly(true);
-                        AppConfig.quarterly = purchaseChecker.getQuarterly();
+                        AppConfig.isQuarterlyPurchased = purchaseChecker.getQuarterly();
                         showPurchaseDialog();
                     }
                     break;
                 case "halfYear":
                     if (list.contains(item.productId)) {
                         purchaseChecker.setHalfYear(true);
-                        AppConfig.halfYear = purchaseChecker.getHalfYear();
+                        AppConfig.isHalfYearPurchased = purchaseChecker.getHalfYear();
                         showPurchaseDialog();
                         break;
 
@@ -370,14 +366,14 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
                 case "yearly":
                     if (list.contains(item.productId)) {
                         purchaseChecker.setYearly(true);
-                        AppConfig.yearly = purchaseChecker.getYearly();
+                        AppConfig.isYearlyPurchased = purchaseChecker.getYearly();
                         showPurchaseDialog();
                     }
                     break;
                 case "pro":
                     if (list.contains(item.productId)) {
                         purchaseChecker.setPro(true);
-                        AppConfig.pro = purchaseChecker.getPro();
+                        AppConfig.isProPurchased = purchaseChecker.getPro();
                         showPurchaseDialog();
                     }
                     break;
@@ -386,15 +382,15 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
     }
 
     private void showPurchaseDialog() {
-        final Dialog dialog = new Dialog(this, Styles.BaseTheme);
+        final Dialog dialog = new Dialog(this, R.style.BaseTheme);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.requestWindowFeature(1);
         dialog.setCancelable(false);
-        dialog.setContentView(Layouts.purchase_ok);
-        TextView tv_header = dialog.findViewById(Ids.tv_header);
-        TextView tv_description = dialog.findViewById(Ids.tv_description);
+        dialog.setContentView(R.layout.purchase_ok);
+        TextView tv_header = dialog.findViewById(R.id.tv_header);
+        TextView tv_description = dialog.findViewById(R.id.tv_description);
 
         UserInfo userInfo = new UserInfo(this);
         String homeName = userInfo.getUserName();
@@ -408,8 +404,8 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
 
         tv_description.setText(Html.fromHtml("You have been upgraded to <b>" + subId + "</b> successfully."));
 
-        LinearLayout restart_later = dialog.findViewById(Ids.restartLater);
-        LinearLayout restart_now = dialog.findViewById(Ids.restartNow);
+        LinearLayout restart_later = dialog.findViewById(R.id.restartLater);
+        LinearLayout restart_now = dialog.findViewById(R.id.restartNow);
 
 
         restart_later.setOnClickListener(v -> {

@@ -4,26 +4,28 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.d_2;
+import com.galrifen.translator.R;
 
-import engine.app.adshandler.c_2;
-import engine.app.j.q;
+import engine.app.ads2.AdUtils;
+import engine.app.adshandler.AdsManager;
+import engine.app.config.AppConfig;
+import engine.app.utils.AppActions;
 
-public class ExitAdsActivity extends e_2 {
+public class ExitAdsActivity extends AppCompatActivity {
 
     public static boolean exitAdsFlag = false;
 
     public void shareAppExit(View view) {
         // finish() only schedules closing, so this activity still serves as the context below.
         finish();
-        new q().x(this);
+        new AppActions().shareApp(this);
     }
 
     public void sendFeedbackExit(View view) {
         finish();
-        new q().r(this);
+        new AppActions().sendFeedback(this);
     }
 
     public void appExitExit(View view) {
@@ -33,11 +35,11 @@ public class ExitAdsActivity extends e_2 {
 
     public void moreAppsExit(View view) {
         finish();
-        new q().o(this);
+        new AppActions().showMoreApps(this);
     }
 
     public void rateUSExit(View view) {
-        new engine.app.adshandler.e_2().e(true, this);
+        new AppActions().rateApp(this);
     }
 
     public void closeExitPromptExit(View view) {
@@ -48,17 +50,17 @@ public class ExitAdsActivity extends e_2 {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(c.a.a.e_2.exit_layout);
-        LinearLayout linearLayout = (LinearLayout) findViewById(d_2.exit_ads_layout);
-        LinearLayout exitLayout = (LinearLayout) findViewById(d_2.exit_ads);
+        setContentView(R.layout.exit_layout);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.exit_ads_layout);
+        LinearLayout exitLayout = (LinearLayout) findViewById(R.id.exit_ads);
 
-        String exitAdsEnabled = engine.app.i.a.q.h1;
+        String exitAdsEnabled = AppConfig.EXIT_ADS_STATUS;
         // A null setting or any value other than "true" keeps the ad container hidden.
         if (exitAdsEnabled != null && exitAdsEnabled.equals("true")) {
-            // The ad is added only when a(this) is false and m(this) is true.
-            if (!engine.app.i.a.q.a(this) && q.m(this)) {
+            // The ad is added only for a non-premium user who is online.
+            if (!AppConfig.isPremium(this) && AdUtils.isNetworkConnected(this)) {
                 linearLayout.setVisibility(View.VISIBLE);
-                exitLayout.addView(c_2.z().x(this));
+                exitLayout.addView(AdsManager.getInstance().getExitType2AdView(this));
             } else {
                 linearLayout.setVisibility(View.GONE);
             }

@@ -55,6 +55,10 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
         showError("Network Error")
     }
 
+    fun showTimeoutError() {
+        showError("Timeout Error")
+    }
+
     private fun hideProgress() {
         progressVisibility.value = View.GONE
     }
@@ -74,9 +78,17 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
         d?.let { this.onFailure(it) }
     }
 
-    protected abstract fun <T> onFailure(data: T)
+    protected open fun <T> onFailure(data: T) { onApiError(data); onRetrieveApiError(data) }
 
-    protected abstract fun <T> onSuccess(data: T)
+    protected open fun <T> onSuccess(data: T) { onApiSuccess(data); onRetrieveApiSuccess(data) }
+
+    protected open fun <T> onApiSuccess(data: T?) {}
+
+    protected open fun <T> onApiError(error: T?) {}
+
+    protected open fun <T> onRetrieveApiSuccess(t: T) {}
+
+    protected open fun <T> onRetrieveApiError(t: T) {}
 
     /**
      * These fire only if this object is registered as an observer of a lifecycle.
@@ -109,7 +121,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
 
     fun loadTranslations(context: Context) {
         // observeSavedList may return null; then nothing is subscribed or added.
-        val list = SavedTranslationsRx.instance.observeSavedList(context)
+        val list = SavedTranslationsRx.observeSavedList(context)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe { list -> translations.value = list }

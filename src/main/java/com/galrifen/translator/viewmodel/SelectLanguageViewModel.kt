@@ -1,36 +1,39 @@
 package com.galrifen.translator.viewmodel
 
 import android.content.Context
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import app.api.translate.Language
 import app.data.language.LanguagePrefs
 import app.data.language.LanguageRepository
 import app.translator.core.data.repository.LanguageSelectionHelper
 import com.galrifen.translator.base.BaseViewModel
-import engine.app.utils.DebugLogger
-import j.a.e_2
-import j.a.k.b
-import j.a.p.a
+import app.util.logging.Logger
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class SelectLanguageViewModel : BaseViewModel() {
 
     //variable delcaration
-    private var disposable: b? = null
+    private var disposable: Disposable? = null
 
     // Initialize lazy live data for language list LiveData.
+    @get:JvmName("languageListLiveDataLazy")
     private val languageListLiveData by lazy {
-        u<List<Language>>()
+        MutableLiveData<List<Language>>()
     }
 
     // Initialize lazy live data for selected position LiveData.
+    @get:JvmName("selectedPositionLiveDataLazy")
     private val selectedPositionLiveData by lazy {
-        u<Int>()
+        MutableLiveData<Int>()
     }
 
     /**
      * Function to get languageListLiveData value
      */
-    fun getLanguageListLiveData(): u<List<Language>> {
+    fun getLanguageListLiveData(): MutableLiveData<List<Language>> {
         return languageListLiveData
     }
 
@@ -42,9 +45,9 @@ class SelectLanguageViewModel : BaseViewModel() {
         // Each call replaces disposable with the new chain. The delivered list goes to
         // updateLanguageList as it is, including null.
         disposable = LanguageRepository.getLanguagesObservable()
-            .q(a.a())
-            ?.j(j.a.j.b.a.a())
-            ?.n { languageCodeList ->
+            .subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe { languageCodeList ->
                 updateLanguageList(languageCodeList)
             }
 
@@ -55,7 +58,7 @@ class SelectLanguageViewModel : BaseViewModel() {
      * Function set language list value
      */
     private fun updateLanguageList(languageCodeList: List<Language>?) {
-        languageListLiveData.m(languageCodeList)
+        languageListLiveData.postValue(languageCodeList)
     }
 
 
@@ -64,21 +67,21 @@ class SelectLanguageViewModel : BaseViewModel() {
      */
     fun onLanguageSelected(context: Context, selectedPosition: Boolean) {
 
-        DebugLogger.printLog(
+        Logger.log(
             "selectviewmodel>>",
-            "selected position>>" + selectedPosition + ",," + languageListLiveData.e()
+            "selected position>>" + selectedPosition + ",," + languageListLiveData.value
         )
 
         // Inside the lambda the local val hides the Boolean parameter. Its initializer still sees
         // the parameter, because a val is not in scope in its own initializer. The helper reads
-        // languageListLiveData.e() again when the lambda runs, separately from the log above.
-        e_2.h<Int?> {
+        // languageListLiveData.value again when the lambda runs, separately from the log above.
+        Observable.fromCallable<Int?> {
             // Compute potential match position based on current language.
             val selectedPosition = LanguageSelectionHelper()
-                .findSelectedPosition(context, selectedPosition, languageListLiveData.e())
+                .findSelectedPosition(context, selectedPosition, languageListLiveData.value)
             selectedPosition
-        }?.q(a.a())
-            ?.j(j.a.j.b.a.a())?.n { workSelectedPosition ->
+        }?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { workSelectedPosition ->
                 updateSelectedPosition(workSelectedPosition)
             }
 
@@ -89,13 +92,13 @@ class SelectLanguageViewModel : BaseViewModel() {
      * Function set language position value
      */
     private fun updateSelectedPosition(selectedPosition: Int?) {
-        selectedPositionLiveData.m(selectedPosition)
+        selectedPositionLiveData.postValue(selectedPosition)
     }
 
     /**
      * Function get selected position value
      */
-    fun getSelectedPositionLiveData(): u<Int> {
+    fun getSelectedPositionLiveData(): MutableLiveData<Int> {
         return selectedPositionLiveData
     }
 
@@ -151,12 +154,12 @@ class SelectLanguageViewModel : BaseViewModel() {
 
 
     /**
-     * super.onCleared runs first. Then a() is called on whichever chain loadLanguages last
+     * super.onCleared runs first. Then dispose() is called on whichever chain loadLanguages last
      * assigned, and nothing is called if it never ran.
      */
     override fun onCleared() {
         super.onCleared()
-        disposable?.a()
+        disposable?.dispose()
     }
 
 }

@@ -1,14 +1,15 @@
 package com.galrifen.translator.viewmodel
 
 import android.content.Context
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import app.prefs.PreferenceStore
 import app.translator.core.data.repository.IntSettingStore
 import app.data.language.LanguagePrefs
 import app.translator.core.data.repository.SettingsStore
 import com.galrifen.translator.base.BaseViewModel
-import j.a.k.b
-import j.a.p.a
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * ViewModel to get and manage the settings details from stores.
@@ -19,37 +20,43 @@ class SettingViewModel : BaseViewModel() {
     private var enabled = false
 
     //disposable
-    private var disposable: b? = null
+    private var disposable: Disposable? = null
 
     // Initialize lazy live data for language list LiveData.
-    private val languageListLiveData by lazy { u<List<String>>() }
+    private val languageListLiveData by lazy { MutableLiveData<List<String>>() }
 
     // Initialize lazy live data for integer setting LiveData.
-    private val integerLiveData by lazy { u<Int>() }
+    @get:JvmName("integerLiveDataLazy")
+    private val integerLiveData by lazy { MutableLiveData<Int>() }
 
     // Initialize lazy live data for boolean setting LiveData.
-    private val booleanLiveData by lazy { u<Boolean>() }
+    @get:JvmName("booleanLiveDataLazy")
+    private val booleanLiveData by lazy { MutableLiveData<Boolean>() }
 
     // Initialize lazy live data for int setting LiveData.
-    private val intLiveData by lazy { u<Int>() }
+    @get:JvmName("intLiveDataLazy")
+    private val intLiveData by lazy { MutableLiveData<Int>() }
 
     // Initialize lazy live data for second int setting LiveData.
-    private val secondIntLiveData by lazy { u<Int>() }
+    @get:JvmName("secondIntLiveDataLazy")
+    private val secondIntLiveData by lazy { MutableLiveData<Int>() }
 
     // Initialize lazy live data for string setting LiveData.
-    private val stringLiveData by lazy { u<String>() }
+    @get:JvmName("stringLiveDataLazy")
+    private val stringLiveData by lazy { MutableLiveData<String>() }
 
     // Initialize lazy live data for second string setting LiveData.
-    private val secondStringLiveData by lazy { u<String>() }
+    @get:JvmName("secondStringLiveDataLazy")
+    private val secondStringLiveData by lazy { MutableLiveData<String>() }
 
     /**
      * Function to load data and update live data .
      */
     fun loadIntSetting(context: Context) {
         // Values from IntSettingStore go to integerLiveData, and saveIntSettingA writes the same
-        // store. A null value is passed on to m unchanged.
-        disposable = IntSettingStore.load(context).q(a.a())
-            ?.j(j.a.j.b.a.a())?.n { value ->
+        // store. A null value is passed on to postValue unchanged.
+        disposable = IntSettingStore.load(context).subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { value ->
                 updateIntegerLiveData(value)
             }
     }
@@ -59,13 +66,13 @@ class SettingViewModel : BaseViewModel() {
      * Function set language Integer value
      */
     private fun updateIntegerLiveData(languageSettingInt: Int?) {
-        integerLiveData.m(languageSettingInt)
+        integerLiveData.postValue(languageSettingInt)
     }
 
     /**
      * Function get Integer Value
      */
-    fun getIntegerLiveData(): u<Int> {
+    fun getIntegerLiveData(): MutableLiveData<Int> {
         return integerLiveData
     }
 
@@ -86,13 +93,13 @@ class SettingViewModel : BaseViewModel() {
     fun loadCacheInfo(context: Context) {
         // Set directly, with no chain. The value is read from PreferenceStore.isAutoSpeak at call
         // time, while saveBooleanSetting writes through SettingsStore instead.
-        booleanLiveData.m(PreferenceStore(context).isAutoSpeak())
+        booleanLiveData.postValue(PreferenceStore(context).isAutoSpeak)
     }
 
     /**
      * Function to get boolean cache status
      */
-    fun getBooleanLiveData(): u<Boolean> {
+    fun getBooleanLiveData(): MutableLiveData<Boolean> {
         return booleanLiveData
     }
 
@@ -105,9 +112,9 @@ class SettingViewModel : BaseViewModel() {
          // observeSourceLang returns null nothing is subscribed and disposable becomes null.
          disposable = LanguagePrefs
              .observeSourceLang()
-             ?.q(a.a())
-             ?.j(j.a.j.b.a.a())
-             ?.n { value ->
+             ?.subscribeOn(Schedulers.io())
+             ?.observeOn(AndroidSchedulers.mainThread())
+             ?.subscribe { value ->
                  updateStringLiveData(value)
              }
      }
@@ -116,13 +123,13 @@ class SettingViewModel : BaseViewModel() {
      * Function set language string value
      */
     private fun updateStringLiveData(languageSettingString: String?) {
-        stringLiveData.m(languageSettingString)
+        stringLiveData.postValue(languageSettingString)
     }
 
     /**
      * Function get String Value
      */
-    fun getStringLiveData(): u<String> {
+    fun getStringLiveData(): MutableLiveData<String> {
         return stringLiveData
     }
 
@@ -132,8 +139,8 @@ class SettingViewModel : BaseViewModel() {
     fun loadIntSettingB(context: Context) {
         // Feeds intLiveData, not integerLiveData, and pairs with saveIntSettingB, which writes the
         // same SettingsStore value.
-        disposable = SettingsStore.loadIntB(context).q(a.a())
-            ?.j(j.a.j.b.a.a())?.n { value ->
+        disposable = SettingsStore.loadIntB(context).subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { value ->
                 updateIntLiveData(value)
             }
     }
@@ -142,13 +149,13 @@ class SettingViewModel : BaseViewModel() {
      * Function set language Integer value
      */
     private fun updateIntLiveData(languageSettingInt: Int?) {
-        intLiveData.m(languageSettingInt)
+        intLiveData.postValue(languageSettingInt)
     }
 
     /**
      * Function get Integer Value
      */
-    fun getIntLiveData(): u<Int> {
+    fun getIntLiveData(): MutableLiveData<Int> {
         return intLiveData
     }
 
@@ -158,8 +165,8 @@ class SettingViewModel : BaseViewModel() {
      */
     fun loadIntSettingC(context: Context) {
         // Feeds secondIntLiveData and pairs with saveIntSettingC.
-        disposable = SettingsStore.loadIntC(context).q(a.a())
-            ?.j(j.a.j.b.a.a())?.n { value ->
+        disposable = SettingsStore.loadIntC(context).subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { value ->
                 updateSecondIntLiveData(value)
             }
     }
@@ -168,13 +175,13 @@ class SettingViewModel : BaseViewModel() {
      * Function set language Integer value
      */
     private fun updateSecondIntLiveData(languageSettingInt: Int?) {
-        secondIntLiveData.m(languageSettingInt)
+        secondIntLiveData.postValue(languageSettingInt)
     }
 
     /**
      * Function get Integer Value
      */
-    fun getSecondIntLiveData(): u<Int> {
+    fun getSecondIntLiveData(): MutableLiveData<Int> {
         return secondIntLiveData
     }
 
@@ -187,9 +194,9 @@ class SettingViewModel : BaseViewModel() {
         // from observeTargetLang also leaves disposable null.
         disposable = LanguagePrefs
             .observeTargetLang()
-            ?.q(a.a())
-            ?.j(j.a.j.b.a.a())
-            ?.n { value ->
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe { value ->
                 updateSecondStringLiveData(value)
             }
     }
@@ -198,13 +205,13 @@ class SettingViewModel : BaseViewModel() {
      * Function set language string value
      */
     private fun updateSecondStringLiveData(languageSettingString: String?) {
-        secondStringLiveData.m(languageSettingString)
+        secondStringLiveData.postValue(languageSettingString)
     }
 
     /**
      * Function get String Value
      */
-    fun getSecondStringLiveData(): u<String> {
+    fun getSecondStringLiveData(): MutableLiveData<String> {
         return secondStringLiveData
     }
 
@@ -254,10 +261,10 @@ class SettingViewModel : BaseViewModel() {
     }
 
     /**
-     * super.onCleared runs before a() is called on the latest chain. A null disposable is skipped.
+     * super.onCleared runs before dispose() is called on the latest chain. A null disposable is skipped.
      */
     override fun onCleared() {
         super.onCleared()
-        disposable?.a()
+        disposable?.dispose()
     }
 }

@@ -1,23 +1,24 @@
 package com.galrifen.translator.viewmodel
 
 import android.util.Log
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import app.api.translate.TranslationResponse
 import app.translate.repository.TranslateRepository
 import app.data.language.LanguageSelector
 import com.galrifen.translator.base.BaseViewModel
-import j.a.k.b
+import io.reactivex.disposables.Disposable
 
 class SplashViewModel : BaseViewModel() {
 
     //variable delcaration
     private var request = TranslateRepository()
-    private var disposable: b? = null
+    private var disposable: Disposable? = null
 
 
     // Initialize lazy live data for loading state LiveData.
+    @get:JvmName("loadingLiveDataLazy")
     private val loadingLiveData by lazy {
-        u<Boolean>()
+        MutableLiveData<Boolean>()
     }
 
     override fun <T> onRetrieveApiSuccess(t: T) {
@@ -29,13 +30,13 @@ class SplashViewModel : BaseViewModel() {
 
             if (reposonseData.data != null) {
                 // May be null when language is null, and is then logged as "null".
-                var listSize = reposonseData.data?.language?.size
+                var listSize = reposonseData.data?.languages?.size
                 Log.e("api_call", "onResponse - onRetrieveApiSuccess list =" + listSize)
 
                 // Languages are stored before true is posted, so an observer reacting to true
                 // finds them already stored. A null language list still reaches storeLanguages.
-                LanguageSelector.storeLanguages(reposonseData.data?.language)
-                getLoadingLiveData().m(true)
+                LanguageSelector.storeLanguages(reposonseData.data?.languages)
+                getLoadingLiveData().postValue(true)
             }
 
         }
@@ -44,7 +45,7 @@ class SplashViewModel : BaseViewModel() {
 
     override fun <T> onRetrieveApiError(t: T) {
         // Any error posts false, whatever t holds.
-        getLoadingLiveData().m(false)
+        getLoadingLiveData().postValue(false)
         Log.e("api_call", "onResponse - onRetrieveApiError")
     }
 
@@ -58,7 +59,7 @@ class SplashViewModel : BaseViewModel() {
     /**
      * Function to fetch live data change
      */
-    fun getLoadingLiveData(): u<Boolean> {
+    fun getLoadingLiveData(): MutableLiveData<Boolean> {
         return loadingLiveData
     }
 
@@ -70,6 +71,6 @@ class SplashViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        disposable?.a()
+        disposable?.dispose()
     }
 }

@@ -6,7 +6,7 @@ import android.app.Dialog
 import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.k_2
+import androidx.lifecycle.Lifecycle
 
 import app.data.language.ClipboardHelper
 import app.data.language.NoInternetDialogHelper
@@ -22,6 +22,10 @@ import com.galrifen.translator.R
 import com.galrifen.translator.base.BaseViewModel
 
 import engine.app.config.AppConfig
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -46,7 +50,7 @@ class TranslationViewModel : BaseViewModel() {
     private var progressDialog: Dialog? = null
     private var translator: TranslateRepository? = TranslateRepository()
 
-    fun showAdForActivity(activity: Activity, lifecycle: k_2, i: Int) {
+    fun showAdForActivity(activity: Activity, lifecycle: Lifecycle, i: Int) {
         NoInternetDialogHelper.showDialog(activity, lifecycle, i)
     }
 
@@ -55,10 +59,10 @@ class TranslationViewModel : BaseViewModel() {
         var prefs: PreferenceStore? = null
         prefs = PreferenceStore(context)
         // A translateDay of zero or below marks the first use, so today is stamped and the
-        // allowance is seeded from AppConfig.ETC_2.
+        // allowance is seeded from AppConfig.DAILY_CHAR_LIMIT.
         if (prefs!!.translateDay <= 0L) {
             prefs.translateDay = Calendar.getInstance().timeInMillis
-            prefs.charPerDayLimit = AppConfig.ETC_2.toInt()
+            prefs.charPerDayLimit = AppConfig.DAILY_CHAR_LIMIT.toInt()
         }
         @SuppressLint("SimpleDateFormat") val simpleDateFormat =
             SimpleDateFormat("dd/MM/yyyy")
@@ -91,10 +95,10 @@ class TranslationViewModel : BaseViewModel() {
     fun checkSubscription(context: Context) {
         addDisposable(
             SubscriptionChecker.check(context)
-                .q(j.a.p.a.a()) // Offload work to a background thread
-                ?.j(j.a.j.b.a.a()) // Observe the result on the main thread
-                ?.n { isSubscribed ->
-                    loadingLiveData.m(isSubscribed)
+                .subscribeOn(Schedulers.io()) // Offload work to a background thread
+                ?.observeOn(AndroidSchedulers.mainThread()) // Observe the result on the main thread
+                ?.subscribe { isSubscribed ->
+                    loadingLiveData.postValue(isSubscribed)
                 }
         )
     }
@@ -112,10 +116,10 @@ class TranslationViewModel : BaseViewModel() {
     fun requestTranslation(text: String, primaryLang: String, targetLang: String) {
         addDisposable(
             TranslationSaver.saveTranslationAsync(text, primaryLang, targetLang)
-                ?.q(j.a.p.a.a()) // Background thread
-                ?.j(j.a.j.b.a.a()) // Main thread
-                ?.n { status ->
-                    statusLiveData.m(status)
+                ?.subscribeOn(Schedulers.io()) // Background thread
+                ?.observeOn(AndroidSchedulers.mainThread()) // Main thread
+                ?.subscribe { status ->
+                    statusLiveData.postValue(status)
                 }
         )
     }
@@ -148,7 +152,7 @@ class TranslationViewModel : BaseViewModel() {
         ResourceHelper.releaseResources()
     }
 
-    fun verifyString(string: String, consumer: j.a.l.c_2<Boolean>?) {
+    fun verifyString(string: String, consumer: Consumer<Boolean>?) {
         ResourceHelper.verifyString(string, consumer)
     }
 
@@ -174,16 +178,16 @@ class TranslationViewModel : BaseViewModel() {
     fun translateInput(context: Context, priLang: String, targetLang: String, inputText: String) {
         addDisposable(
             translator?.translate(context, priLang, targetLang, inputText)
-                ?.q(j.a.p.a.a()) // Perform translation on background thread
-                ?.j(j.a.j.b.a.a()) // Observe on main thread
-                ?.f {
+                ?.subscribeOn(Schedulers.io()) // Perform translation on background thread
+                ?.observeOn(AndroidSchedulers.mainThread()) // Observe on main thread
+                ?.doOnSubscribe {
                     showProgressDialog(context)
                 }
-                ?.c { ->
+                ?.doFinally { ->
                     dismissProgressDialog()
                 }
-                ?.n { translationResult ->
-                    translationLiveData.m(Result.Success(translationResult))
+                ?.subscribe { translationResult ->
+                    translationLiveData.postValue(Result.Success(translationResult))
                 }
         )
     }

@@ -12,7 +12,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
-import engine.app.res.R;
+import com.galrifen.translator.R;
 
 import engine.app.listener.AdCallbacks;
 import engine.app.config.MoreAppInfo;

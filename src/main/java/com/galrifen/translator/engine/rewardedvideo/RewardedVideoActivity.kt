@@ -48,13 +48,13 @@ class RewardedVideoActivity : Activity(), View.OnClickListener {
      * cancel still returns the bonus earned so far.
      */
     private fun finishWithResult(chars: Int) {
-        limitManager?.setCharPerDayLimit(chars)
+        limitManager?.charPerDayLimit = chars
         if (charLimit > chars) {
             // Still short of the requested characters: update the remaining count and stay open
-            val limit = charLimit - limitManager?.getCharPerDayLimit()!!
-            limitManager?.setCharNeedToTranslate(limit)
+            val limit = charLimit - limitManager?.charPerDayLimit!!
+            limitManager?.charNeedToTranslate = limit
             findViewById<TextView>(ViewIds.txt_limit_character).text =
-                limitManager?.getCharNeedToTranslate().toString()
+                limitManager?.charNeedToTranslate.toString()
             val data = Intent()
             data.putExtra("Char", bonusChars)
             setResult(RESULT_OK, data)
@@ -170,7 +170,7 @@ class RewardedVideoActivity : Activity(), View.OnClickListener {
             } else {
                 // Target limit after this reward. For example, a limit of 1000 with ETC_4 of 200
                 // gives 1200.
-                val chars = AppConfig.ETC_4.toInt() + limitManager?.getCharPerDayLimit()!!
+                val chars = AppConfig.ETC_4.toInt() + limitManager?.charPerDayLimit!!
                 showRewardedAd(chars)
             }
         } else if (v?.id == R.id.btn_pro) {
@@ -193,7 +193,7 @@ class RewardedVideoActivity : Activity(), View.OnClickListener {
         // Defaults to 0, so without the extra the first reward always finishes the screen.
         charLimit = intent.getIntExtra("Char", 0)
         findViewById<TextView>(ViewIds.txt_limit_character).text =
-            limitManager?.getCharNeedToTranslate().toString()
+            limitManager?.charNeedToTranslate.toString()
         // The reward amount is shown only when ETC_4 is set; otherwise the layout's own text
         // stays.
         if (AppConfig.ETC_4 != "" && AppConfig.ETC_4 != null) {

@@ -23,12 +23,12 @@ import com.galrifen.translator.viewmodel.LanguageSelectionViewModel
 
 import app.ui.base.BaseViewModelActivity
 import app.view.ids.ViewIds
-import app.module.translator.common.fragment.LanguageSelectFragment
+import app.translator.ui.language.LanguageSelectFragment
 import app.listener.ActionListener
 import app.api.translate.Language
 
 import engine.app.adshandler.AdsManager
-import engine.app.analytics.AnalyticsHelper
+import engine.app.analytics.logEvent
 import engine.app.config.AppConfig
 
 import kotlin.system.exitProcess
@@ -45,7 +45,7 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
      * Filled by the observer. It stays null until the first emission, and openLanguagePicker
      * treats null the same as an empty list.
      */
-    private var languageList: MutableList<Language>? = null
+    private var languageList: List<Language>? = null
     /**
      * Null until bindViewModel runs. Every use goes through ?. so calls made earlier do nothing.
      */
@@ -63,7 +63,7 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
     }
 
     private fun observeLanguageList() {
-        viewModel2?.languages?.observe(this) { list ->
+        viewModel2?.getLanguages()?.observe(this) { list ->
             languageList = list
         }
     }
@@ -72,18 +72,18 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
      * The primary label is fed from targetLanguage, and the target label from searchText.
      */
     private fun observePrimaryLanguage() {
-        viewModel2?.targetLanguage?.observe(this) { name ->
+        viewModel2?.getTargetLanguage()?.observe(this) { name ->
             findViewById<TextView>(ViewIds.tv_langauge_screen_primary).text = name
         }
     }
 
     private fun observeTargetLanguage() {
-        viewModel2?.searchText?.observe(this) { name ->
+        viewModel2?.getSearchText()?.observe(this) { name ->
             findViewById<TextView>(ViewIds.tv_langauge_screen_target).text = name
         }
     }
 
-    override fun onLoadStarted() {
+    override fun hideError() {
     }
 
     override fun onTriggered() {
@@ -139,7 +139,7 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
     override fun onResume() {
         super.onResume()
         // Reloads the list on every resume so it is current after returning to this screen.
-        viewModel2?.refreshLanguages()
+        viewModel2?.requestLanguages()
     }
 
     override fun onClick(v: View?) {
@@ -202,7 +202,7 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
 
             if (!isPrimary) {
                 // The analytics event is logged only for the target-language picker.
-                AnalyticsHelper.logEvent2(this, "Splash_choose_language")
+                logEvent("Splash_choose_language")
             }
 
             if (languageList != null) {
@@ -223,7 +223,7 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
                 showLanguageLoadError()
             }
         } else {
-            viewModel2?.handleNoConnection(this, this@LanguageActivity.getLifecycle(), themeMode)
+            viewModel2?.showNoInternetDialog(this, this@LanguageActivity.getLifecycle(), getThemeMode())
         }
     }
 

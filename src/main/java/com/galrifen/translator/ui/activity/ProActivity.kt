@@ -31,7 +31,7 @@ import engine.app.listener.BillingCallback
 import engine.app.config.AppConfig
 import engine.app.server.v2.Billing
 import engine.app.server.v2.BillingStore
-import engine.app.server.v2.UserInfo
+import engine.app.billing.config.UserInfo
 
 import app.ui.base.BaseViewModelActivity
 import app.view.ids.ViewIds
@@ -96,7 +96,7 @@ class ProActivity : BaseViewModelActivity<ProViewModel>(),
     override fun initUi() {
     }
 
-    override fun initObservers() {
+    override fun hideError() {
     }
 
     override fun initData() {
@@ -262,7 +262,7 @@ class ProActivity : BaseViewModelActivity<ProViewModel>(),
         val textHeader = dialog.findViewById<TextView>(R.id.tv_header)
         val textInfo = dialog.findViewById<TextView>(R.id.tv_description)
 
-        textHeader.text = stripHtml("<b>" + UserInfo(this).getDisplayName() + "</b>" + " User,")
+        textHeader.text = stripHtml("<b>" + UserInfo(this).getUserName() + "</b>" + " User,")
         textInfo.text = stripHtml("You have been upgraded successfully.")
 
         dialog.findViewById<LinearLayout>(R.id.restartNow).setOnClickListener {
@@ -305,8 +305,8 @@ class ProActivity : BaseViewModelActivity<ProViewModel>(),
         // Setup toolbar
         setSupportActionBar(findViewById<Toolbar?>(ViewIds.toolbar))
 
-        actionBar?.setDisplayHomeAsUpEnabled(true)
-        actionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -32,7 +32,7 @@ class ReadTranslationActivity : BaseViewModelActivity<ReadActivityViewModel>(),
     private var translatedText: String? = null
     
     private fun observeTranslations() {
-        viewModel?.words?.observe(this) { words ->
+        viewModel?.getWords()?.observe(this) { words ->
             showTranslation(words)
         }
     }
@@ -65,7 +65,7 @@ class ReadTranslationActivity : BaseViewModelActivity<ReadActivityViewModel>(),
         viewModel?.loadWords(this)
         viewModel?.stopSpeech(this)
 
-        findViewById<LinearLayout>(ViewIds.ads_readtrans_activity).addView(AdsManager.getInstance().getBanner(this))
+        findViewById<LinearLayout>(ViewIds.ads_readtrans_activity).addView(AdsManager.getInstance().getBannerView(this))
 
         position = intent.getIntExtra("position", 0)
         findViewById<RelativeLayout>(ViewIds.rl_parent_layout).requestFocus()
@@ -83,7 +83,7 @@ class ReadTranslationActivity : BaseViewModelActivity<ReadActivityViewModel>(),
     override fun initUi() {
     }
 
-    override fun initObservers() {
+    override fun hideError() {
     }
 
     override fun initData() {
@@ -128,7 +128,7 @@ class ReadTranslationActivity : BaseViewModelActivity<ReadActivityViewModel>(),
     }
 
     private fun shareText() {
-        viewModel?.shareText(this, findViewById<EditText>(ViewIds.et_read_trans_text).text.toString())
+        viewModel?.performTextAction(this, findViewById<EditText>(ViewIds.et_read_trans_text).text.toString())
     }
 
     private fun deleteText() {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.language.TranslationDeleteDialog
 import app.listener.SettingsListener
+import app.model.TranslationData
 import app.translate.adapter.SavedTranslationAdapter
 import app.ui.base.BaseViewModelActivity
 import app.view.ids.ViewIds
@@ -37,7 +38,7 @@ class SavedTranslationActivity : BaseViewModelActivity<SavedActivityViewModel>()
         return null
     }
 
-    override fun setViewModel(viewModel: SavedActivityViewModel) {
+    override fun bindViewModel(viewModel: SavedActivityViewModel) {
         this.viewModel = viewModel
     }
 
@@ -60,7 +61,7 @@ class SavedTranslationActivity : BaseViewModelActivity<SavedActivityViewModel>()
 
 
         findViewById<LinearLayout>(ViewIds.ads_savedtrans_activity).addView(
-            AdsManager.getInstance().getBannerAd(this)
+            AdsManager.getInstance().getBannerView(this)
         )
 
         findViewById<AppCompatImageView>(ViewIds.iv_saved_translation_back).setOnClickListener(this)
@@ -107,7 +108,7 @@ class SavedTranslationActivity : BaseViewModelActivity<SavedActivityViewModel>()
     }
 
     // Shows the list or the empty state; the adapter is created on the first non-empty update
-    private fun updateTranslationList(activity: SavedTranslationActivity, list: List<GoogleTranslation>) {
+    private fun updateTranslationList(activity: SavedTranslationActivity, list: List<TranslationData>) {
         // An empty list shows the no-translation text and hides the list. The adapter, if one
         // exists, keeps its old items.
         if (list.size > 0) {
@@ -169,12 +170,12 @@ class SavedTranslationActivity : BaseViewModelActivity<SavedActivityViewModel>()
         updateSelectAllUi(true)
         viewModel?.selectAll()
         adapter?.notifyDataSetChanged()
-        adapter?.selectAllItems()
+        adapter?.selectAll()
     }
 
     private fun deleteSelected() {
         // A missing adapter counts as zero selected, which shows the prompt instead of the dialog.
-        val selectedItems = adapter?.getSelectedCount() ?: 0
+        val selectedItems = adapter?.selectedCount ?: 0
         if (selectedItems > 0) {
 
             val dialog = TranslationDeleteDialog(this)
@@ -204,7 +205,7 @@ class SavedTranslationActivity : BaseViewModelActivity<SavedActivityViewModel>()
         updateSelectAllUi(false)
         clearSelection()
         adapter?.notifyDataSetChanged()
-        adapter?.deselectAllItems()
+        adapter?.notifySelectionChanged()
     }
 
 
@@ -230,7 +231,7 @@ class SavedTranslationActivity : BaseViewModelActivity<SavedActivityViewModel>()
      * select icons, and reloads the list instead of closing the screen.
      */
     fun handleBackPress() {
-        if (adapter?.isSelectionMode() == true) {
+        if (adapter?.isSelectionMode == true) {
             clearSelection()
 
             adapter?.setSelectionMode(false)
@@ -283,8 +284,23 @@ class SavedTranslationActivity : BaseViewModelActivity<SavedActivityViewModel>()
     }
 
 
-    override fun onRefresh() {
+    override fun hideError() {
 
+    }
+
+    /**
+     * Called by TranslationDeleteDialog once the stored list has been rewritten: leaves selection
+     * mode as handleBackPress does and reloads the list.
+     */
+    fun refreshList() {
+        clearSelection()
+        adapter?.setSelectionMode(false)
+        findViewById<RelativeLayout>(ViewIds.rl_bottom_layout).visibility = View.GONE
+        findViewById<AppCompatImageView>(ViewIds.iv_save_activity_selection).visibility =
+            View.GONE
+        findViewById<AppCompatImageView>(ViewIds.iv_save_activity_unselection).visibility =
+            View.GONE
+        loadSavedTranslations()
     }
 
     override fun showLoading() {

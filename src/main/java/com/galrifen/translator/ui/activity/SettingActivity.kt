@@ -23,8 +23,8 @@ import app.ui.base.BaseViewModelActivity
 import app.view.ids.ViewIds
 import app.listener.ActionListener
 import engine.app.adshandler.AdsManager
-import engine.app.analytics.AnalyticsHelper
-import app.core.translator.ui.fragment.LanguageSelectFragment
+import engine.app.analytics.logEvent
+import app.translator.ui.language.LanguageSelectFragment
 
 /**
  * Every call into viewModel4 is null-safe, so until bindViewModel has run, loads, observers and
@@ -122,12 +122,12 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
     override fun showError(errorMessage: String) { /* vazio */
     }
 
-    override fun dismissProgress() { /* vazio */
+    override fun hideError() { /* vazio */
     }
 
     // Observers
     private fun observePrimaryLang() {
-        viewModel4?.stringLiveData?.observe(this) { primarylang: String ->
+        viewModel4?.getStringLiveData()?.observe(this) { primarylang: String ->
             setPrimaryLangText(
                 primarylang
             )
@@ -135,7 +135,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
     }
 
     private fun observeTargetLang() {
-        viewModel4?.secondStringLiveData?.observe(
+        viewModel4?.getSecondStringLiveData()?.observe(
             this
         ) { targetlang: String ->
             setTargetLangText(
@@ -147,7 +147,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
     private fun observeTheme() {
         // Codes match applyTheme: 0 is black and 1 is blue. Null or any other value falls through
         // to white.
-        viewModel4?.integerLiveData?.observe(this) { theme: Int? ->
+        viewModel4?.getIntegerLiveData()?.observe(this) { theme: Int? ->
             if (theme == 1) {
                 applyBlueTints()
                 findViewById<AppCompatRadioButton>(
@@ -171,7 +171,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
 
     private fun observeAutoSpeak() {
         // A null emission throws here because of the !! on autospeak.
-        viewModel4?.booleanLiveData?.observe(this) { autospeak: Boolean? ->
+        viewModel4?.getBooleanLiveData()?.observe(this) { autospeak: Boolean? ->
             findViewById<SwitchCompat>(
                 ViewIds.sc_card3_switch
             )!!.isChecked = autospeak!!
@@ -180,7 +180,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
 
     private fun observeSpeakVoice() {
         // Only 0 selects female, matching setSpeakVoice(0). Null or any other value shows male.
-        viewModel4?.intLiveData?.observe(this) { speakvoice: Int? ->
+        viewModel4?.getIntLiveData()?.observe(this) { speakvoice: Int? ->
             if (speakvoice == null || speakvoice != 0) {
                 findViewById<AppCompatRadioButton>(
                     ViewIds.rb_speak_voice_male
@@ -196,7 +196,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
     private fun observeVoiceSpeed() {
         // Codes match applyVoiceSpeed: 0 is slow and 1 is normal. Null or any value other than 0
         // or 1 shows fast.
-        viewModel4?.secondIntLiveData?.observe(this) { voicespeed: Int? ->
+        viewModel4?.getSecondIntLiveData()?.observe(this) { voicespeed: Int? ->
             if (voicespeed == null || voicespeed != 0) {
                 if (voicespeed == null || voicespeed != 1) {
                     findViewById<AppCompatRadioButton>(
@@ -313,8 +313,8 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
      * chose.
      */
     private fun onAutoSpeakToggled() {
-        AnalyticsHelper.logEvent2(this, "Setting_AutoSpeak")
-        viewModel4?.setAutoSpeak(
+        logEvent("Setting_AutoSpeak")
+        viewModel4?.saveBooleanSetting(
             this,
             findViewById<SwitchCompat>(ViewIds.sc_card3_switch)!!.isChecked
         )
@@ -338,37 +338,37 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
             1 -> "Setting_ThemeBlue"
             else -> "Setting_ThemeWhite"
         }
-        AnalyticsHelper.logEvent2(this, event)
+        logEvent(event)
 
         // The flag and theme are set before restartApp because the restart finishes this activity.
-        viewModel4?.setThemeChanged(true)
-        viewModel4?.setTheme(this, theme)
+        viewModel4?.setEnabled(true)
+        viewModel4?.saveIntSettingA(this, theme)
 
         restartApp(this)
 
     }
 
     /**
-     * A speed outside 0 to 2 logs no event but is still passed to setVoiceSpeed.
+     * A speed outside 0 to 2 logs no event but is still passed to saveIntSettingC.
      */
     private fun applyVoiceSpeed(speed: Int) {
         when (speed) {
-            0 -> AnalyticsHelper.logEvent2(this, "Setting_Voiceslow")
-            1 -> AnalyticsHelper.logEvent2(this, "Setting_Voicenormal")
-            2 -> AnalyticsHelper.logEvent2(this, "Setting_Voicefast")
+            0 -> logEvent("Setting_Voiceslow")
+            1 -> logEvent("Setting_Voicenormal")
+            2 -> logEvent("Setting_Voicefast")
         }
-        viewModel4?.setVoiceSpeed(this, speed)
+        viewModel4?.saveIntSettingC(this, speed)
     }
 
     private fun setSpeakVoice(voice: Int) {
-        viewModel4?.setSpeakVoice(this, voice)
+        viewModel4?.saveIntSettingB(this, voice)
     }
 
     private fun showLanguageSelector(isPrimary: Boolean) {
         if (isPrimary) {
-            AnalyticsHelper.logEvent2(this, "Setting_SelectPrimarylang")
+            logEvent("Setting_SelectPrimarylang")
         } else {
-            AnalyticsHelper.logEvent2(this, "Setting_SelectTranslatedlang")
+            logEvent("Setting_SelectTranslatedlang")
         }
         // The "boolean" argument is true for the primary language and false for the target
         // language.
@@ -475,7 +475,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AdsManager.getInstance().loadAd(this, false)
+        AdsManager.getInstance().loadInterstitial(this, false)
     }
 
 }

@@ -113,9 +113,9 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
 
         viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
 
-        if (System.currentTimeMillis() > this.preferences.getLastRefreshTime()) {
-            this.preferences.setLastRefreshTime(System.currentTimeMillis());
-            this.viewModel.refreshData();
+        if (System.currentTimeMillis() > this.preferences.getApiHitTime()) {
+            this.preferences.setApiHitTime(System.currentTimeMillis());
+            this.viewModel.requestData();
         }
 
         observeViewModel();
@@ -123,7 +123,7 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
         ImageView splashGif = findViewById(R.id.imageView);
         Glide.with(this)
                 .load(R.raw.splash_gif)
-                .U(R.drawable.app_icon)
+                .placeholder(R.drawable.app_icon)
                 .into(splashGif);
 
         AdsManager.getInstance().loadLaunchAds(this, new AdFinishListener() {
@@ -213,7 +213,7 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
     private void navigateNext() {
         if (navigated) return;
         navigated = true;
-        if (!fcmHelper.isFirstLaunch() && !preferences.getSelectedLanguage().equals("Choose Language")) {
+        if (!fcmHelper.isFirstLaunch() && !preferences.getTargetLanguage().equals("Choose Language")) {
             launchTarget(AppConfig.isPremium(this) ? MainActivity.class : TransLaunchFullAdsActivity.class);
         } else {
             launchTarget(LanguageActivity.class);
@@ -254,7 +254,7 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
 
 
     private void observeViewModel() {
-        viewModel.getReadyState().observe(this, ready -> {
+        viewModel.getLoadingLiveData().observe(this, ready -> {
             String readyText = "ahjsbxnbbxm" + ready + "," + ready.booleanValue();
             ready.booleanValue();
             if (observerReady) {

@@ -45,7 +45,7 @@ import com.galrifen.translator.model.utils.CustomScrollView
 import com.galrifen.translator.viewmodel.TranslationViewModel
 import com.skyfishjy.library.RippleBackground
 
-import engine.app.analytics.AnalyticsHelper
+import engine.app.analytics.logEvent
 import engine.app.adshandler.AdsManager
 import engine.app.ads2.AdUtils
 import engine.app.config.AppConfig
@@ -94,6 +94,8 @@ class TranslationActivity :
     override fun hideLoading() {
     }
 
+    override fun hideError() {}
+
     /**
      * Order matters: the speech helper is set up first, and language prefs are loaded before the
      * labels that read them.
@@ -108,7 +110,7 @@ class TranslationActivity :
             resources.getString(R.string.input_txt_limit, 0)
         val adContainer = findViewById<LinearLayout>(ViewIds.ads_translation_activity)
         adContainer.addView(AdsManager.getInstance().getBannerView(this))
-        findViewById<RippleBackground>(ViewIds.cross_ripple).e()
+        findViewById<RippleBackground>(ViewIds.cross_ripple).startRippleAnimation()
         findViewById<VuMeterView>(ViewIds.waveview).pause()
         findViewById<RippleBackground>(ViewIds.cross_ripple).setOnClickListener(this)
         findViewById<ImageView>(ViewIds.iv_mic_icon).setOnClickListener(this)
@@ -154,8 +156,8 @@ class TranslationActivity :
             findViewById<ImageView>(ViewIds.iv_pro).visibility = View.VISIBLE
             findViewById<RelativeLayout>(ViewIds.rl_animation).visibility = View.GONE
         } else {
-            findViewById<TextView>(ViewIds.txt_daily_limit).text = resources.getString(R.string.daily_txt_limit, AppConfig.dailyCharLimit)
-            findViewById<TextView>(ViewIds.txt_limit).text = PreferenceStore(this).getCharPerDayLimit().toString()
+            findViewById<TextView>(ViewIds.txt_daily_limit).text = resources.getString(R.string.daily_txt_limit, AppConfig.DAILY_CHAR_LIMIT)
+            findViewById<TextView>(ViewIds.txt_limit).text = PreferenceStore(this).charPerDayLimit.toString()
             findViewById<ImageView>(ViewIds.iv_pro).visibility = View.GONE
             findViewById<RelativeLayout>(ViewIds.rl_animation).visibility = View.VISIBLE
             findViewById<TextView>(ViewIds.txt_daily_limit).visibility = View.VISIBLE
@@ -179,7 +181,7 @@ class TranslationActivity :
                 findViewById<CustomEditText>(ViewIds.input_text).append(" ")
             }
             findViewById<CustomEditText>(ViewIds.input_text).append(text)
-            findViewById<VuMeterView>(ViewIds.waveview).g(true)
+            findViewById<VuMeterView>(ViewIds.waveview).stop(true)
         }
     }
 
@@ -189,7 +191,7 @@ class TranslationActivity :
         // "Char" is the count sent with it.
         if (requestCode == 101) {
             if (resultCode == Activity.RESULT_OK) {
-                findViewById<TextView>(ViewIds.txt_limit).text = PreferenceStore(this@TranslationActivity).getCharPerDayLimit().toString()
+                findViewById<TextView>(ViewIds.txt_limit).text = PreferenceStore(this@TranslationActivity).charPerDayLimit.toString()
                 val chr = data!!.getIntExtra("Char", 0)
                 val helper =
                     DialogHelper(this@TranslationActivity, false, chr)
@@ -383,7 +385,7 @@ class TranslationActivity :
     }
 
     private fun observeOutputText() {
-        translationViewModel?.getTranslationLiveData()?.observe(this) { result ->
+        translationViewModel?.translationLiveData?.observe(this) { result ->
             onOutputTextChanged(result)
         }
     }
@@ -395,7 +397,7 @@ class TranslationActivity :
     }
 
     private fun observeSpeechStatus() {
-        translationViewModel?.getStatusLiveData()?.observe(this) { enabled ->
+        translationViewModel?.statusLiveData?.observe(this) { enabled ->
             showAdOnFlag(enabled)
         }
     }
@@ -424,7 +426,7 @@ class TranslationActivity :
     }
 
     private fun onSpeakerClicked() {
-        AnalyticsHelper.logEvent2(this, "Home_Speaker")
+        logEvent("Home_Speaker")
         speakText(findViewById<TextView>(ViewIds.dash_output_text).text.toString())
     }
 
@@ -434,7 +436,7 @@ class TranslationActivity :
      * listening starts, or permission is requested first.
      */
     private fun onMicClicked() {
-        AnalyticsHelper.logEvent2(this, "Home_Mic")
+        logEvent("Home_Mic")
         if (findViewById<ContainerViewHandler>(ViewIds.rl_primary_card).visibility == View.GONE) {
             showPrimaryCard()
         } else {
@@ -476,7 +478,7 @@ class TranslationActivity :
     }
 
     private fun stopListening() {
-        AnalyticsHelper.logEvent2(this, "Home_MicCross")
+        logEvent("Home_MicCross")
         findViewById<ImageView>(ViewIds.iv_mic_icon).setImageDrawable(
             ContextCompat.getDrawable(this, R.drawable.ic_mic_icon)
         )
@@ -567,15 +569,15 @@ class TranslationActivity :
             translationViewModel?.let {
                 it.translateInput(
                     this,
-                    it.getSourceLanguage().toString(),
-                    translationViewModel?.getTargetLanguage().toString(),
+                    it.sourceLanguage.toString(),
+                    translationViewModel?.targetLanguage.toString(),
                     findViewById<CustomEditText>(ViewIds.input_text).text.toString()
                 )
             }
         } else {
             Toast.makeText(this, "Please add your input", Toast.LENGTH_LONG).show()
         }
-        findViewById<TextView>(ViewIds.txt_limit).text = PreferenceStore(this@TranslationActivity).getCharPerDayLimit().toString()
+        findViewById<TextView>(ViewIds.txt_limit).text = PreferenceStore(this@TranslationActivity).charPerDayLimit.toString()
     }
 
     /**
@@ -597,7 +599,7 @@ class TranslationActivity :
      */
     private fun clearInput(isClickEvent: Boolean) {
         if (isClickEvent) {
-            AnalyticsHelper.logEvent2(this, "Home_Cross_InputText")
+            logEvent("Home_Cross_InputText")
         }
         translationViewModel?.releaseResources()
         findViewById<TextView>(ViewIds.dash_input_text).text = ""
@@ -625,12 +627,12 @@ class TranslationActivity :
     }
 
     private fun shareOutput(output: String) {
-        AnalyticsHelper.logEvent2(this, "Home_Share_OutputText")
+        logEvent("Home_Share_OutputText")
         translationViewModel?.shareText(this, output)
     }
 
     private fun copyOutput(output: String) {
-        AnalyticsHelper.logEvent2(this, "Home_Copy_OutputText")
+        logEvent("Home_Copy_OutputText")
         translationViewModel?.copyText(this, output)
     }
 
@@ -638,13 +640,13 @@ class TranslationActivity :
      * Logs the same event name as shareOutput, so both share paths are counted together.
      */
     private fun shareToWhatsApp(output: String) {
-        AnalyticsHelper.logEvent2(this, "Home_Share_OutputText")
-        translationViewModel?.shareOnWhatsApp(this, output)
+        logEvent("Home_Share_OutputText")
+        translationViewModel?.saveText(this, output)
     }
 
     private fun saveText() {
-        AnalyticsHelper.logEvent2(this, "Home_SaveText")
-        translationViewModel?.saveText(findViewById<TextView>(ViewIds.dash_output_text).text.toString(),
+        logEvent("Home_SaveText")
+        translationViewModel?.requestTranslation(findViewById<TextView>(ViewIds.dash_output_text).text.toString(),
             findViewById<TextView>(ViewIds.tv_card1_pri_lang).text.toString(),
             findViewById<TextView>(ViewIds.tv_card2_sec_lang).text.toString())
         clearInput(false)
@@ -655,24 +657,24 @@ class TranslationActivity :
      * becomes "Chinese...". The card labels always get the full names.
      */
     private fun updateLanguageLabels() {
-        val source: String = translationViewModel?.getSourceLanguage()!!
+        val source: String = translationViewModel?.sourceLanguage!!
 
         if (source.contains(" ")) {
             findViewById<TextView>(ViewIds.txt_toolbar_pri_lang).text =
-                translationViewModel?.getSourceLanguage()!!.split(" ")[0].plus("...")
+                translationViewModel?.sourceLanguage!!.split(" ")[0].plus("...")
         } else {
-            findViewById<TextView>(ViewIds.txt_toolbar_pri_lang).text = translationViewModel?.getSourceLanguage()
+            findViewById<TextView>(ViewIds.txt_toolbar_pri_lang).text = translationViewModel?.sourceLanguage
         }
-        val target: String = translationViewModel?.getTargetLanguage()!!
+        val target: String = translationViewModel?.targetLanguage!!
         if (target.contains(" ")) {
             findViewById<TextView>(ViewIds.txt_toolbar_target_lang).text =
-                translationViewModel?.getTargetLanguage()!!.split(" ")[0].plus("...")
+                translationViewModel?.targetLanguage!!.split(" ")[0].plus("...")
         } else {
-            findViewById<TextView>(ViewIds.txt_toolbar_target_lang).text = translationViewModel?.getTargetLanguage()
+            findViewById<TextView>(ViewIds.txt_toolbar_target_lang).text = translationViewModel?.targetLanguage
         }
 
-        findViewById<TextView>(ViewIds.tv_card1_sec_lang).text = translationViewModel?.getSourceLanguage()
-        findViewById<TextView>(ViewIds.tv_card1_pri_lang).text = translationViewModel?.getSourceLanguage()
-        findViewById<TextView>(ViewIds.tv_card2_sec_lang).text = translationViewModel?.getTargetLanguage()
+        findViewById<TextView>(ViewIds.tv_card1_sec_lang).text = translationViewModel?.sourceLanguage
+        findViewById<TextView>(ViewIds.tv_card1_pri_lang).text = translationViewModel?.sourceLanguage
+        findViewById<TextView>(ViewIds.tv_card2_sec_lang).text = translationViewModel?.targetLanguage
     }
 }

@@ -1,0 +1,46 @@
+package app.data.language
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import app.core.translate.data.helper.SpeechManager
+import com.galrifen.translator.R
+import engine.app.utils.AppActions
+import io.reactivex.functions.Consumer
+
+/**
+ * The translation screen's speech goes through SpeechManager's engine.
+ */
+object ResourceHelper {
+
+    /**
+     * The rate-us prompt; its positive button opens the app's store page. This is the one call the
+     * translation screen hands its context to, so the speech engine verifyString uses is started
+     * here as well.
+     */
+    fun showRatingDialog(context: Context?) {
+        context ?: return
+        SpeechManager.stop(context)
+        val activity = context as? Activity ?: return
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.app_name)
+            .setMessage("Enjoying the app? Please rate us on the store.")
+            .setPositiveButton("Rate us") { _, _ -> AppActions().rateApp(activity) }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    /**
+     * Stops any speech, e.g. before the microphone listens.
+     */
+    fun releaseResources() {
+        SpeechManager.stop(null)
+    }
+
+    /**
+     * Speaks string and tells consumer whether the engine accepted it.
+     */
+    fun verifyString(string: String, consumer: Consumer<Boolean>?) {
+        SpeechManager.speechToText(string) { consumer?.accept(it) }
+    }
+}

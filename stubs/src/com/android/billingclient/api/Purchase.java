@@ -1,0 +1,27 @@
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for Google Play Billing's Purchase (the Play store is not available here). Nothing in
+ * the app makes one; only a test builds one to report a purchase through BillingHelper or
+ * PurchaseSetup. a() is the purchase token, e() the bought product ids.
+ */
+public class Purchase {
+
+    private final String purchaseToken;
+    private final ArrayList<String> productIds;
+
+    public Purchase(String purchaseToken, ArrayList<String> productIds) {
+        this.purchaseToken = purchaseToken;
+        this.productIds = productIds;
+    }
+
+    public String a() {
+        return purchaseToken;
+    }
+
+    public ArrayList<String> e() {
+        return productIds;
+    }
+}
