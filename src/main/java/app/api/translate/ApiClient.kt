@@ -19,6 +19,13 @@ object ApiClient {
     private val retrofit: Retrofit
           get() = retrofitLazy.value
 
+    /**
+     * The translation service's host. The system property translator.api.host points the app
+     * elsewhere; runs and tests point it at the stand-in in stubs/.
+     */
+    val host: String
+        get() = System.getProperty("translator.api.host", "https://translation.googleapis.com")
+
     fun <T: Any> create(klass: Class<T>): T {
         return retrofit.create(klass)
     }
@@ -31,7 +38,7 @@ object ApiClient {
             // Retrofit rejects a base URL without a trailing slash. Relative paths such as
             // "languages" are appended to it.
             return Retrofit.Builder()
-                    .baseUrl("https://translation.googleapis.com/language/translate/v2/")
+                    .baseUrl("$host/language/translate/v2/")
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))

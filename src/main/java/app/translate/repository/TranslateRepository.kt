@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import com.google.cloud.translate.Translate
 import com.google.cloud.translate.TranslateOptions
 import app.api.source.TranslationFetcher
+import app.api.translate.ApiClient
 import com.galrifen.translator.database.AppDatabase
 import com.galrifen.translator.database.TranslationTextModel
 import app.api.translate.TranslationResponse
@@ -93,6 +94,7 @@ class TranslateRepository {
     private fun createTranslateClient(): Translate {
         val options = TranslateOptions.newBuilder()
             .setApiKey("YOUR_API_KEY")
+            .setHost(ApiClient.host)
             .build()
         return options.service
     }

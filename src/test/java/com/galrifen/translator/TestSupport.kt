@@ -1,13 +1,19 @@
 package com.galrifen.translator
 
 import android.os.Looper
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.translation.TranslationServer
 
 /** Test helpers: the translation stand-in, and waiting for the app's background (Rx, Room) work. */
 object TestSupport {
 
-    fun startServer(): String = TranslationServer.start()
+    /** Starts the translation stand-in, and Picasso's provider (Robolectric creates providers only when queried). */
+    fun startServer(): String {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        return TranslationServer.start()
+    }
 
     /** Runs the main looper until [condition] holds, while background threads finish their work. */
     fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
