@@ -8,7 +8,6 @@ import com.android.billingclient.api.Purchase;
 
 import engine.app.listener.BillingCallback;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -18,20 +17,21 @@ import java.util.ArrayList;
  */
 public class PurchaseSetup {
 
-    private static WeakReference<PurchaseSetup> latest = new WeakReference<>(null);
+    // Held like the store's billing client holds its listener: callers do not keep the setup.
+    private static PurchaseSetup latest;
 
     private final BillingCallback callback;
 
     public PurchaseSetup(Activity activity, BillingCallback callback) {
         this.callback = callback;
-        latest = new WeakReference<>(this);
+        latest = this;
     }
 
     /**
      * For tests only: the most recently made setup reports the purchase on the main looper.
      */
     public static void reportPurchase(Purchase purchase) {
-        PurchaseSetup setup = latest.get();
+        PurchaseSetup setup = latest;
         if (setup == null) {
             return;
         }

@@ -1,18 +1,32 @@
 package com.galrifen.translator
 
 import android.os.Looper
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.PicassoProvider
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.translation.TranslationServer
+import java.io.IOException
 
 /** Test helpers: the translation stand-in, and waiting for the app's background (Rx, Room) work. */
 object TestSupport {
 
+    private var picassoSet = false
+
     /** Starts the translation stand-in, and Picasso's provider (Robolectric creates providers only when queried). */
     fun startServer(): String {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        return TranslationServer.start()
+        // Picasso may load from loopback only (the language list's flags point at the internet)
+        if (!picassoSet) runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication())
+            .downloader(OkHttp3Downloader(OkHttpClient.Builder().addInterceptor { chain ->
+                if (chain.request().url().host() != "127.0.0.1") throw IOException("tests stay on loopback")
+                chain.proceed(chain.request()) }.build())).build()) }
+        picassoSet = true
+        // the no-internet dialog's reachability probe (NetworkUtils.hasInternetAccess) asks the stand-in too
+        return TranslationServer.start().also { System.setProperty("internet.check.url", "$it/language/translate/v2/languages?key=k") }
     }
 
     /** Runs the main looper until [condition] holds, while background threads finish their work. */

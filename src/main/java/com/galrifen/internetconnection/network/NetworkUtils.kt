@@ -17,7 +17,8 @@ import java.net.URL
 fun hasInternetAccess(): Boolean {
     // Blocking network call; it must run off the main thread, where Android rejects network I/O.
     try {
-        val httpConnection = URL("https://www.google.com")
+        // The probe address may be set by the system property (tests point it at a loopback server).
+        val httpConnection = URL(System.getProperty("internet.check.url", "https://www.google.com"))
             .openConnection() as HttpURLConnection
         httpConnection.setRequestProperty("User-Agent", "Test")
         httpConnection.setRequestProperty("Connection", "close")

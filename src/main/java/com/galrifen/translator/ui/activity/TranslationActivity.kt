@@ -335,7 +335,7 @@ class TranslationActivity :
     }
 
     /**
-     * Updates the "n characters" label on every edit and stops listening once the length passes
+     * Updates the "n characters" label on every edit and stops listening once the length reaches
      * 1000.
      */
     private inner class InputLengthWatcher : TextWatcher {
@@ -351,7 +351,7 @@ class TranslationActivity :
             if (charSequence != null) {
                 findViewById<TextView>(ViewIds.txt_input_limit).text =
                     resources.getString(R.string.input_txt_limit, charSequence.length)
-                if (charSequence.length > 1000) {
+                if (charSequence.length >= 1000) {
                     onInputLimitExceeded()
                 }
             }

@@ -1,0 +1,32 @@
+package app.data.language
+
+import app.prefs.PreferenceStore
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class LanguagePrefsTest {
+
+    private val prefs = PreferenceStore(RuntimeEnvironment.getApplication())
+
+    private fun stored() = listOf(prefs.primaryLanguage, prefs.primaryLanguageCode, prefs.selectedPosition,
+        prefs.targetLanguage, prefs.targetLanguageCode, prefs.selectedTargetPosition)
+
+    /** The dashboard's swap: restoreLanguagePrefs swaps names and positions, saveLanguagePrefs the codes. */
+    @Test
+    fun swapExchangesNamesPositionsAndCodes() {
+        LanguagePrefs.setLanguages("French", "fr")
+        LanguagePrefs.setSourceIndex(3)
+        LanguagePrefs.setLanguageNames("German", "de")
+        LanguagePrefs.setTargetIndex(7)
+        LanguagePrefs.restoreLanguagePrefs()
+        assertEquals(listOf("German", "fr", 7, "French", "de", 3), stored())
+        LanguagePrefs.saveLanguagePrefs()
+        assertEquals(listOf("German", "de", 7, "French", "fr", 3), stored())
+        assertEquals("German", LanguagePrefs.observeSourceLang().blockingFirst())
+        assertEquals("French", LanguagePrefs.observeTargetLang().blockingFirst())
+    }
+}
