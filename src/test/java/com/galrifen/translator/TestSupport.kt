@@ -16,17 +16,26 @@ object TestSupport {
 
     private var picassoSet = false
 
-    /** Starts the translation stand-in, and Picasso's provider (Robolectric creates providers only when queried). */
+    /**
+     * Starts the translation stand-in and points the no-internet probe (NetworkUtils.hasInternetAccess)
+     * at it; installs Picasso's provider (Robolectric creates providers only when queried) and a
+     * Picasso that loads from loopback only (the language list's flags point at the internet).
+     */
     fun startServer(): String {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        // Picasso may load from loopback only (the language list's flags point at the internet)
-        if (!picassoSet) runCatching { Picasso.setSingletonInstance(Picasso.Builder(RuntimeEnvironment.getApplication())
-            .downloader(OkHttp3Downloader(OkHttpClient.Builder().addInterceptor { chain ->
+        if (!picassoSet) runCatching {
+            val client = OkHttpClient.Builder().addInterceptor { chain ->
                 if (chain.request().url().host() != "127.0.0.1") throw IOException("tests stay on loopback")
-                chain.proceed(chain.request()) }.build())).build()) }
+                chain.proceed(chain.request())
+            }.build()
+            Picasso.setSingletonInstance(
+                Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(OkHttp3Downloader(client)).build()
+            )
+        }
         picassoSet = true
-        // the no-internet dialog's reachability probe (NetworkUtils.hasInternetAccess) asks the stand-in too
-        return TranslationServer.start().also { System.setProperty("internet.check.url", "$it/language/translate/v2/languages?key=k") }
+        val host = TranslationServer.start()
+        System.setProperty("internet.check.url", "$host/language/translate/v2/languages?key=k")
+        return host
     }
 
     /** Runs the main looper until [condition] holds, while background threads finish their work. */

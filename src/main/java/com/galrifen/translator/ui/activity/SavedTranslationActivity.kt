@@ -290,17 +290,10 @@ class SavedTranslationActivity : BaseViewModelActivity<SavedActivityViewModel>()
 
     /**
      * Called by TranslationDeleteDialog once the stored list has been rewritten: leaves selection
-     * mode as handleBackPress does and reloads the list.
+     * mode through handleBackPress, which reloads the list.
      */
     fun refreshList() {
-        clearSelection()
-        adapter?.setSelectionMode(false)
-        findViewById<RelativeLayout>(ViewIds.rl_bottom_layout).visibility = View.GONE
-        findViewById<AppCompatImageView>(ViewIds.iv_save_activity_selection).visibility =
-            View.GONE
-        findViewById<AppCompatImageView>(ViewIds.iv_save_activity_unselection).visibility =
-            View.GONE
-        loadSavedTranslations()
+        if (adapter?.isSelectionMode == true) handleBackPress() else loadSavedTranslations()
     }
 
     override fun showLoading() {

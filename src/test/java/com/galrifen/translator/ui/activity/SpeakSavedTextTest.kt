@@ -8,6 +8,7 @@ import app.core.translate.data.helper.SpeechManager
 import app.data.language.TranslationSaver
 import app.view.ids.ViewIds
 import com.galrifen.translator.R
+import com.galrifen.translator.TestSupport
 import com.galrifen.translator.TestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +26,7 @@ class SpeakSavedTextTest {
 
     @Before
     fun setUp() {
+        TestSupport.startServer()
         SpeechManager.release()
         ShadowTextToSpeech.addLanguageAvailability(Locale("hi"))
         TranslationSaver.saveTranslationAsync("namaste", "English", "Hindi").blockingFirst()
