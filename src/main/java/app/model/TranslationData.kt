@@ -29,7 +29,7 @@ class TranslationData() : Parcelable {
         sourceCode = parcel.readString()
         targetLang = parcel.readString()
         targetCode = parcel.readString()
-        // favorite is written with writeValue, so it comes back as a boxed Boolean.
+        // isFavorite is written with writeValue, so it comes back as a boxed Boolean.
         isFavorite = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean)!!
     }
 

@@ -49,9 +49,6 @@ public class AdsManager {
     public void showInterstitialAd(Activity activity, boolean flag) {
     }
 
-    public void loadInterstitial(Activity activity, boolean flag) {
-    }
-
     public void showFullAds(Activity activity, Runnable onClosed) {
         mainHandler.post(onClosed);
     }

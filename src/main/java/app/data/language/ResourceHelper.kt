@@ -14,9 +14,8 @@ import io.reactivex.functions.Consumer
 object ResourceHelper {
 
     /**
-     * The rate-us prompt; its positive button opens the app's store page. This is the one call the
-     * translation screen hands its context to, so the speech engine verifyString uses is started
-     * here as well.
+     * The rate-us prompt; its positive button opens the app's store page. This is the one member here
+     * that is handed a context, so the speech engine verifyString uses is started here as well.
      */
     fun showRatingDialog(context: Context?) {
         context ?: return

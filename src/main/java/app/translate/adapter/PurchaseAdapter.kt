@@ -56,8 +56,8 @@ class PurchaseAdapter(
         fun bindAll(billing: Billing) {
             val price = billing.productPrice
             priceTextView.setText(changeString(price))
-            titleTextView.setText(billing.title)
-            subtitleTextView.setText(billing.subtitle)
+            titleTextView.setText(billing.planTitle)
+            subtitleTextView.setText(billing.planMonth)
         }
     }
 
@@ -82,7 +82,7 @@ class PurchaseAdapter(
         // This only ever makes the button VISIBLE and never hides it. Otherwise its visibility is
         // whatever the layout or an earlier bind left. Types not listed here leave the button
         // untouched.
-        when (billingList.get(position).type
+        when (billingList.get(position).productId
         ) {
             "yearly" -> if (AppConfig.isYearlyPurchased) {
                 holder.getButton()?.setVisibility(View.VISIBLE)

@@ -129,8 +129,8 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
     @Override
     public void onPurchasesUpdated(ArrayList<Purchase> list) {
         for (Purchase item : list) {
-            markPurchased(item.e());
-            for (String execute : item.e())
+            markPurchased(item.getSkus());
+            for (String execute : item.getSkus())
                 new AdsHandler(this).handlePurchase(execute);
         }
     }

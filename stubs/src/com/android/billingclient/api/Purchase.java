@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Stand-in for Google Play Billing's Purchase (the Play store is not available here). Nothing in
  * the app makes one; only a test builds one to report a purchase through BillingHelper or
- * PurchaseSetup. a() is the purchase token, e() the bought product ids.
+ * PurchaseSetup.
  */
 public class Purchase {
 
@@ -17,11 +17,11 @@ public class Purchase {
         this.productIds = productIds;
     }
 
-    public String a() {
+    public String getPurchaseToken() {
         return purchaseToken;
     }
 
-    public ArrayList<String> e() {
+    public ArrayList<String> getSkus() {
         return productIds;
     }
 }

@@ -29,7 +29,7 @@ class SplashViewModel : BaseViewModel() {
             val reposonseData = t as TranslationResponse
 
             if (reposonseData.data != null) {
-                // May be null when language is null, and is then logged as "null".
+                // May be null when languages is null, and is then logged as "null".
                 var listSize = reposonseData.data?.languages?.size
                 Log.e("api_call", "onResponse - onRetrieveApiSuccess list =" + listSize)
 

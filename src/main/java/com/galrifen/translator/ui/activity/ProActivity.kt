@@ -119,12 +119,12 @@ class ProActivity : BaseViewModelActivity<ProViewModel>(),
     // BillingCallback implementation
     override fun onPurchaseSuccess(purchases: ArrayList<Purchase>?) {
         for (purchase in purchases!!) {
-            val token = purchase.a()
+            val token = purchase.purchaseToken
             // Save token
             FcmManager(this).saveToken(token)
             println("MainFragment.onPurchaseSuccess $token")
 
-            for (productId in purchase.e()) {
+            for (productId in purchase.skus) {
                 applyPurchase(productId)
             }
             adapter?.notifyDataSetChanged()

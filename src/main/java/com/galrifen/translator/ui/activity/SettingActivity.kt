@@ -475,7 +475,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AdsManager.getInstance().loadInterstitial(this, false)
+        AdsManager.getInstance().showInterstitialAd(this, false)
     }
 
 }

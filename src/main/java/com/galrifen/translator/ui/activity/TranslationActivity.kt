@@ -255,7 +255,7 @@ class TranslationActivity :
                 onMicClicked()
             }
         }
-        AdsManager.getInstance().loadInterstitial(this, false)
+        AdsManager.getInstance().showInterstitialAd(this, false)
     }
 
     @SuppressLint("NewApi")
