@@ -1,13 +1,10 @@
 package engine.app.server.v2;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+
+import stubs.billing.PlanFile;
 
 /**
  * Stand-in for the engine server's plan list for the subscription screen (the server is not
@@ -21,16 +18,7 @@ public class BillingStore {
     private final ArrayList<Billing> billings;
 
     private BillingStore() {
-        ArrayList<Billing> list = null;
-        try (InputStream in = BillingStore.class.getResourceAsStream("/billing_plans.json")) {
-            if (in != null) {
-                JsonObject root = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
-                list = new Gson().fromJson(root.get("billings"), new TypeToken<ArrayList<Billing>>() {}.getType());
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        billings = list != null ? list : new ArrayList<>();
+        billings = PlanFile.read("billings", new TypeToken<ArrayList<Billing>>() {}.getType());
     }
 
     public static synchronized BillingStore getInstance() {
