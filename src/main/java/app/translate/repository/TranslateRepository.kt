@@ -51,10 +51,10 @@ class TranslateRepository {
             if (isNetworkConnected(context)) {
                 translateClient = createTranslateClient()
                 try {
-                    // The request's target language is the stored primary language code.
+                    // The request's target language is the stored target language code.
                     val translation = translateClient?.translate(
                         inputText,
-                        Translate.TranslateOption.targetLanguage(languagePref?.primaryLanguageCode)
+                        Translate.TranslateOption.targetLanguage(languagePref?.targetLanguageCode)
                     )
                     translatedText = translation?.translatedText.toString()
                     Log.e("Translated Text API",translatedText.toString())

@@ -28,7 +28,7 @@ class TranslateRepositoryTest {
     @Before
     fun setUp() {
         host = TestSupport.startServer()
-        PreferenceStore(app).primaryLanguageCode = "fr"
+        PreferenceStore(app).targetLanguageCode = "fr"
     }
 
     private fun translate(text: String): String =

@@ -89,17 +89,17 @@ class TranslationActivityTest {
         activity.findViewById<EditText>(R.id.input_text).setText("morning over the bay")
         assertEquals("20/1000", activity.text(R.id.txt_input_limit))
         activity.findViewById<View>(R.id.translate_text).performClick()
-        waitFor { activity.text(R.id.dash_output_text) == "[en] morning over the bay" }
+        waitFor { activity.text(R.id.dash_output_text) == "[fr] morning over the bay" }
         assertEquals("morning over the bay", activity.text(R.id.dash_input_text))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rl_primary_card).visibility)
 
         waitFor { cached("morning over the bay") }
-        prefs.primaryLanguageCode = "de" // a new request would now be marked [de]
+        prefs.targetLanguageCode = "de" // a new request would now be marked [de]
         activity.findViewById<View>(R.id.edit_input_text).performClick()
         activity.findViewById<TextView>(R.id.dash_output_text).text = ""
         activity.findViewById<View>(R.id.translate_text).performClick()
         waitFor { activity.text(R.id.dash_output_text).isNotEmpty() }
-        assertEquals("[en] morning over the bay", activity.text(R.id.dash_output_text))
+        assertEquals("[fr] morning over the bay", activity.text(R.id.dash_output_text))
     }
 
     @Test
