@@ -35,7 +35,7 @@ object LanguageSelector {
         // 1.
         for ((index, language) in list.withIndex()) {
 
-            val name = language.name!!
+            val name = language.name.orEmpty()
 
             if (name.contains("English")) {
 

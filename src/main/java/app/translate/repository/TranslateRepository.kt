@@ -71,6 +71,7 @@ class TranslateRepository {
                     )
                 } catch (e: Throwable) {
                     println("TranslateRepository.getTranslatedText ghghghg  $e")
+                    throw e
                 }
             } else {
                 // A Toast must be shown on the main thread, while this method runs on whichever

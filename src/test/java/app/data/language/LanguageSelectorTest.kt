@@ -28,4 +28,10 @@ class LanguageSelectorTest {
         LanguageSelector.storeLanguages(languages("English", "Afrikaans"))
         assertEquals(0, prefs.selectedPosition)
     }
+
+    @Test
+    fun anEntryWithoutANameDoesNotStopTheEnglishLookup() {
+        LanguageSelector.storeLanguages(listOf(Language()) + languages("English"))
+        assertEquals(1, prefs.selectedPosition)
+    }
 }

@@ -9,6 +9,7 @@ import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,9 +61,9 @@ class TranslateRepositoryTest {
     }
 
     @Test
-    fun serviceErrorGivesEmptyTextAndIsNotCached() {
+    fun serviceErrorIsReportedAndNotCached() {
         // the stand-in answers an unknown path with HTTP 404
-        assertEquals("", withHost("$host/nowhere") { translate("day at the market") })
+        assertThrows(RuntimeException::class.java) { withHost("$host/nowhere") { translate("day at the market") } }
         assertFalse(cached("day at the market"))
         assertEquals("[fr] day at the market", translate("day at the market"))
     }

@@ -22,6 +22,7 @@ abstract class AppDatabase : RoomDatabase() {
             INSTANCE?.let { return INSTANCE!! }
 
             synchronized(this) {
+                INSTANCE?.let { return it }
                 INSTANCE = Room.databaseBuilder(
                     context,
                     AppDatabase::class.java,

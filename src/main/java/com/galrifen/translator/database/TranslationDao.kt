@@ -10,7 +10,7 @@ interface TranslationDao {
      * Sorted oldest first by dateTime, so with several matches the oldest row is returned.
      */
     @Query("SELECT * FROM translation_table WHERE inputText = :inputText AND priLang = :priLang AND targetLang = :targetLang ORDER BY dateTime")
-    fun findTranslation(inputText: String, priLang: String, targetLang: String) : TranslationTextModel
+    fun findTranslation(inputText: String, priLang: String, targetLang: String) : TranslationTextModel?
 
     @Insert
     fun insertTranslation(tt: TranslationTextModel)

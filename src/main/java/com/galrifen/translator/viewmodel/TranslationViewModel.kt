@@ -146,6 +146,7 @@ class TranslationViewModel : BaseViewModel() {
 
     fun dismissProgressDialog() {
         progressDialog?.dismiss()
+        progressDialog = null
     }
 
     fun releaseResources() {
@@ -173,7 +174,8 @@ class TranslationViewModel : BaseViewModel() {
     }
 
     /**
-     * Only Result.Success is posted to translationLiveData from this chain.
+     * Only Result.Success is posted to translationLiveData from this chain; a failed request goes
+     * to errorMessage instead.
      */
     fun translateInput(context: Context, priLang: String, targetLang: String, inputText: String) {
         addDisposable(
@@ -186,9 +188,9 @@ class TranslationViewModel : BaseViewModel() {
                 ?.doFinally { ->
                     dismissProgressDialog()
                 }
-                ?.subscribe { translationResult ->
+                ?.subscribe({ translationResult ->
                     translationLiveData.postValue(Result.Success(translationResult))
-                }
+                }, { error -> handleError(error.message) })
         )
     }
 

@@ -1,8 +1,11 @@
 package com.galrifen.translator.viewmodel
 
 import app.prefs.PreferenceStore
+import com.galrifen.translator.TestSupport
+import com.galrifen.translator.TestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +44,17 @@ class TranslationViewModelTest {
         prefs.charPerDayLimit = 10
         assertFalse(viewModel.consumeDailyQuota(app, 500))
         assertEquals(10, prefs.charPerDayLimit)
+    }
+
+    @Test
+    fun failedTranslationIsPostedAsAnError() {
+        val host = TestSupport.startServer()
+        // the stand-in answers an unknown path with HTTP 404
+        System.setProperty("translator.api.host", "$host/nowhere")
+        try {
+            viewModel.translateInput(app, "English", "French", "noon at the harbour")
+            waitFor { viewModel.errorMessage.value != null }
+        } finally { System.setProperty("translator.api.host", host) }
+        assertNull(viewModel.translationLiveData.value)
     }
 }
