@@ -122,6 +122,7 @@ class DashboardFragment : BaseFragment<DashboardViewModel>(), View.OnClickListen
     private fun loadSavedTranslations(context: Context) {
         viewModel?.loadTranslations(context)
         val data = viewModel?.translations
+        data?.removeObservers(this)
         // Observed with the fragment as owner, unlike the language texts, which use
         // viewLifecycleOwner.
         data?.observe(this) { translations ->
@@ -220,12 +221,12 @@ class DashboardFragment : BaseFragment<DashboardViewModel>(), View.OnClickListen
         val s2 = requireView().findViewById<TextView>(ViewIds.tv_card1_sec_lang).text
         val s = "shuffle$s1,$s2"
 
-        // Only when the primary label contains the card's text is the translation reset and the
-        // card switched to the target label.
+        // Only when the primary label contains the first word of the card's text (the label may be
+        // shortened to it) is the translation reset and the card switched to the target label.
         if (requireView().findViewById<TextView>(ViewIds.tv_primary_lang).text
                 .toString().contains(
                     requireView().findViewById<TextView>(ViewIds.tv_card1_sec_lang)
-                        .text.toString()
+                        .text.toString().split(" ")[0]
                 )
         ) {
             viewModel?.resetTranslation()

@@ -61,7 +61,7 @@ abstract class ApiErrorObserver<T>(view: BaseViewModel) : DisposableObserver<T>(
 
             } catch (exception: Exception) {
 
-                viewModel.handleError(exception.message!!)
+                viewModel.handleError(exception.message)
 
             }
 
@@ -75,7 +75,7 @@ abstract class ApiErrorObserver<T>(view: BaseViewModel) : DisposableObserver<T>(
 
         } else {
 
-            viewModel.handleError(e.message!!)
+            viewModel.handleError(e.message)
         }
     }
 }

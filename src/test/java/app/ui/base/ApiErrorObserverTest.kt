@@ -41,5 +41,7 @@ class ApiErrorObserverTest {
         assertEquals("Timeout Error" to null, fail(SocketTimeoutException("timeout")))
         assertEquals("Network Error" to null, fail(IOException("refused")))
         assertEquals("boom" to null, fail(IllegalStateException("boom")))
+        // an error without a message shows none instead of failing inside onError
+        assertEquals(null to null, fail(NullPointerException()))
     }
 }

@@ -294,5 +294,7 @@ class LanguageSelectFragment : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Hands the action bar back to the host's own toolbar (the dashboard's; other hosts have none).
+        (activity as AppCompatActivity?)?.setSupportActionBar(activity?.findViewById(com.galrifen.translator.R.id.main_toolbar))
     }
 }

@@ -21,6 +21,7 @@ import engine.app.adshandler.AdsManager
 import app.ui.base.BaseViewModelActivity
 import app.model.TranslationData
 import app.view.ids.ViewIds
+import app.data.language.ClipboardHelper
 import app.data.language.DialogHelper
 import app.data.language.TranslationDeleteDialog
 
@@ -90,7 +91,7 @@ class ReadTranslationActivity : BaseViewModelActivity<ReadActivityViewModel>(),
     }
 
     private fun copyText() {
-        viewModel?.speakText(this, findViewById<EditText>(ViewIds.et_read_trans_text).text.toString())
+        ClipboardHelper.copy(this, findViewById<EditText>(ViewIds.et_read_trans_text).text.toString())
     }
 
     private fun handleExit() {

@@ -165,7 +165,7 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
         // callback arrives.
         if (!fcmHelper.isFirstLaunch()) {
             letsGoButton.setVisibility(View.GONE);
-            timeoutHandler = new Handler();
+            fallbackHandler = timeoutHandler = new Handler();
             timeoutHandler.postDelayed(navigateRunnable, 10000);
         }
 
@@ -196,6 +196,8 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
     @Override
     public void onDestroy() {
         AdsManager.getInstance().destroyAds();
+        if (timeoutHandler != null) timeoutHandler.removeCallbacks(navigateRunnable);
+        if (buttonHandler != null) buttonHandler.removeCallbacks(showButtonRunnable);
         super.onDestroy();
     }
 

@@ -265,10 +265,10 @@ class TranslationActivity :
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 100 is the code passed to requestRecordAudioPermission. An empty result array takes the
-        // same path as a grant.
+        // 100 is the code passed to requestRecordAudioPermission. An empty result array (a dismissed
+        // prompt) takes the same path as a denial.
         if (requestCode == 100) {
-            if (grantResults.isEmpty() || grantResults[0] == PackageManager
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager
                     .PERMISSION_GRANTED
             ) {
                 findViewById<LinearLayout>(ViewIds.ads_translation_activity).visibility

@@ -1,6 +1,7 @@
 package com.galrifen.translator.ui.activity
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import app.data.language.LanguagePrefs
 import app.prefs.PreferenceStore
 import com.galrifen.translator.R
@@ -55,6 +56,10 @@ class MainActivityTest {
         pick(sheet, "French")
         assertEquals("French" to "fr", prefs.targetLanguage to prefs.targetLanguageCode)
         until { text(main, R.id.tv_target_lang) == "French" }
+        // the closed sheet hands the action bar back to the dashboard's toolbar
+        until { sheet(main) == null }
+        main.supportActionBar!!.title = "Dashboard"
+        assertEquals("Dashboard", main.findViewById<Toolbar>(R.id.main_toolbar).title)
     }
 
     @Test
@@ -65,6 +70,13 @@ class MainActivityTest {
         assertEquals("Chinese...", text(main, R.id.tv_primary_lang))
         assertEquals("English", text(main, R.id.tv_target_lang))
         assertEquals(listOf("Chinese (Simplified)", "zh", "English", "en"),
+            listOf(prefs.primaryLanguage, prefs.primaryLanguageCode, prefs.targetLanguage, prefs.targetLanguageCode))
+
+        // a fresh dashboard shows the shortened "Chinese..." as source; swapping back swaps the codes too
+        val again = open()
+        click(again, R.id.iv_change_lang_icon)
+        idle(1000)
+        assertEquals(listOf("English", "en", "Chinese (Simplified)", "zh"),
             listOf(prefs.primaryLanguage, prefs.primaryLanguageCode, prefs.targetLanguage, prefs.targetLanguageCode))
     }
 

@@ -1,5 +1,6 @@
 package com.galrifen.translator.ui.activity
 
+import android.content.ClipboardManager
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.EditText
@@ -41,7 +42,7 @@ class SpeakSavedTextTest {
     }
 
     @Test
-    fun savedRowIconAndReadScreenControlsSpeakTheTextAndOpeningTheReadScreenStopsSpeech() {
+    fun savedRowIconAndReadScreenListenSpeakTheTextCopyCopiesItAndOpeningTheReadScreenStopsSpeech() {
         val list = Robolectric.buildActivity(SavedTranslationActivity::class.java).setup().get()
         val row = firstRow(list.findViewById(R.id.rv_saved_recyclerview))
         row.findViewById<View>(R.id.iv_saved_copy_icon).performClick()
@@ -54,9 +55,11 @@ class SpeakSavedTextTest {
         val text = read.findViewById<EditText>(ViewIds.et_read_trans_text)
         waitFor { text.text.toString() == "namaste" }
         read.findViewById<View>(ViewIds.rl_read_copy_layout).performClick()
+        val clipboard = read.getSystemService(ClipboardManager::class.java)
+        assertEquals("namaste", clipboard.primaryClip!!.getItemAt(0).text.toString())
         text.setText("dhanyavaad")
         read.findViewById<View>(ViewIds.rl_read_listen_layout).performClick()
-        assertEquals(listOf("namaste", "namaste", "dhanyavaad"), shadowOf(tts).spokenTextList)
+        assertEquals(listOf("namaste", "dhanyavaad"), shadowOf(tts).spokenTextList)
     }
 
     @Test
