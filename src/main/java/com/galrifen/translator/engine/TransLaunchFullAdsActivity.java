@@ -78,6 +78,8 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
                 finish();
                 launchTarget(MainActivity.class);
             });
+        } else {
+            finishWithLaunch();
         }
     }
 

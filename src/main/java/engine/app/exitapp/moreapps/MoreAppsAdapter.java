@@ -43,7 +43,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
                     @Override
                     public void onError(Exception e) {
                         // A failed load swaps the icon for the animation; onSuccess changes no
-                        // visibility, so the row keeps whatever visibility it already had.
+                        // visibility, so the row keeps the icon that the bind showed.
                         animation.setVisibility(View.VISIBLE);
                         icon.setVisibility(View.GONE);
                     }
@@ -56,8 +56,11 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
         String paraDescription = "Hello onBindViewHolder gjshj " + items.get(position).appName;
         final MoreAppInfo item = items.get(position);
         String imageUrl = item.imageUrl;
-        // A null or empty URL skips the request and shows the animation at once.
+        // A null or empty URL skips the request and shows the animation at once. A recycled row is
+        // reset to the icon before its image loads.
         if (imageUrl != null && !imageUrl.isEmpty()) {
+            viewHolder.animation.setVisibility(View.GONE);
+            viewHolder.icon.setVisibility(View.VISIBLE);
             loadImage(item.imageUrl, viewHolder.icon, viewHolder.animation);
 
         } else {

@@ -134,6 +134,8 @@ public class AppOpenAdManager {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // Cleared so that the next showAd loads a new ad instead of retrying this one.
+                            appOpenAd = null;
                             callback.onAdFailed(AdProvider.FULL_OPEN_ADS_ADMOB, adError.getMessage());
                         }
                     };
