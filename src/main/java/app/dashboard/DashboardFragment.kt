@@ -361,21 +361,21 @@ class DashboardFragment : BaseFragment<DashboardViewModel>(), View.OnClickListen
         viewModel?.subscribeTargetText()
     }
 
-    override fun onStateChanged(z: Boolean) {
+    override fun onStateChanged(isSelectionMode: Boolean) {
 
     }
 
-    override fun onSelected(id: Int?, z: Boolean) {
+    override fun onSelected(selectedCount: Int?, selected: Boolean) {
 
     }
 
     /**
      * Speaks only when both the text and a context are present; otherwise nothing happens.
      */
-    override fun onValueChanged(s: String?) {
-        s?.let {
+    override fun onValueChanged(value: String?) {
+        value?.let {
             context?.let {
-                viewModel?.speakText(it, s)
+                viewModel?.speakText(it, value)
             }
         }
 

@@ -1,10 +1,10 @@
 package app.listener
 
 interface SettingsListener{
-    fun onValueChanged(persistValue:String?)
-    fun onStateChanged(persistStatus:Boolean)
+    fun onValueChanged(value:String?)
+    fun onStateChanged(isSelectionMode:Boolean)
     /**
-     * index is nullable, so implementers must handle a null index.
+     * selectedCount is nullable, so implementers must handle a null count.
      */
-    fun onSelected(index:Int?,status:Boolean)
+    fun onSelected(selectedCount:Int?,selected:Boolean)
 }

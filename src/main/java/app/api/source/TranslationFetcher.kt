@@ -10,7 +10,7 @@ object TranslationFetcher {
     /**
      * Requests the supported language list, with names given in English.
      */
-    fun translate(): Observable<TranslationResponse> {
+    fun fetchLanguages(): Observable<TranslationResponse> {
 
         return ApiClient.create(TranslateService::class.java)
             .fetchLanguages(

@@ -68,7 +68,7 @@ class DialogHelper(
         dialog.dismiss()
     }
 
-    fun showSaveDialog(src: String, position: Int) {
+    fun showSaveDialog(editedText: String, position: Int) {
 
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -108,7 +108,7 @@ class DialogHelper(
         val negative = dialog.findViewById<TextView>(R.id.tv_negative)
         positive.setOnClickListener(OnClickListener { view: View ->
             onPositiveClick(
-                    src,
+                    editedText,
                     position,
                     dialog,
                     this@DialogHelper,
@@ -172,10 +172,10 @@ class DialogHelper(
         }
         val endIndex = startIndex + toCheck.subSequence(leftStart, rightStart + 1).toString().length
         val spannableString = SpannableString(sentence)
-        val boldSpan = StyleSpan(Typeface.NORMAL)
-        spannableString.setSpan(boldSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val greenColor = ForegroundColorSpan(activity.resources.getColor(R.color.dialog_positive_color))
-        spannableString.setSpan(greenColor, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val styleSpan = StyleSpan(Typeface.NORMAL)
+        spannableString.setSpan(styleSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val colorSpan = ForegroundColorSpan(activity.resources.getColor(R.color.dialog_positive_color))
+        spannableString.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         wordToSpan.append(spannableString)
         tvSubTitle.setText(wordToSpan, TextView.BufferType.SPANNABLE)
     }

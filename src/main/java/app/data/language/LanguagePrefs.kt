@@ -85,7 +85,7 @@ object LanguagePrefs {
      * Swaps source and target names and positions, e.g. source 3 and target 7 become source 7 and
      * target 3. A null position is not copied across.
      */
-    fun restoreLanguagePrefs() {
+    fun swapLanguageNamesAndPositions() {
 
         context?.let {
 
@@ -114,10 +114,10 @@ object LanguagePrefs {
     }
 
     /**
-     * Swaps only the language codes. Names and positions are swapped by restoreLanguagePrefs, so a
+     * Swaps only the language codes. Names and positions are swapped by swapLanguageNamesAndPositions, so a
      * full swap needs both.
      */
-    fun saveLanguagePrefs() {
+    fun swapLanguageCodes() {
 
         context?.let {
 
@@ -154,7 +154,7 @@ object LanguagePrefs {
     /**
      * Sets the source name and code together.
      */
-    fun setLanguages(languageName: String?,
+    fun setSourceLanguage(languageName: String?,
       languageCode: String?
     ) {
         context?.let {
@@ -170,7 +170,7 @@ object LanguagePrefs {
     /**
      * Sets the target name and code together.
      */
-    fun setLanguageNames(languageName: String?,
+    fun setTargetLanguage(languageName: String?,
        languageCode: String?
     ) {
         context?.let {

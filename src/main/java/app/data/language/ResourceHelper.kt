@@ -15,7 +15,7 @@ object ResourceHelper {
 
     /**
      * The rate-us prompt; its positive button opens the app's store page. This is the one member here
-     * that is handed a context, so the speech engine verifyString uses is started here as well.
+     * that is handed a context, so the speech engine speak uses is started here as well.
      */
     fun showRatingDialog(context: Context?) {
         context ?: return
@@ -32,14 +32,14 @@ object ResourceHelper {
     /**
      * Stops any speech, e.g. before the microphone listens.
      */
-    fun releaseResources() {
+    fun stopSpeech() {
         SpeechManager.stop(null)
     }
 
     /**
      * Speaks string and tells consumer whether the engine accepted it.
      */
-    fun verifyString(string: String, consumer: Consumer<Boolean>?) {
-        SpeechManager.speechToText(string) { consumer?.accept(it) }
+    fun speak(string: String, consumer: Consumer<Boolean>?) {
+        SpeechManager.speak(string) { consumer?.accept(it) }
     }
 }

@@ -11,7 +11,7 @@ object SavedTranslations {
     private var savedList: MutableList<TranslationData> = arrayListOf()
     private lateinit var languagePrefrence: PreferenceStore
 
-    fun saveList(context: Context, items: List<TranslationData?>?) {
+    fun deleteSelected(context: Context, items: List<TranslationData?>?) {
         languagePrefrence = PreferenceStore(context)
         savedList = languagePrefrence.getTranslationList("save_trans_list")
         if (items != null) {

@@ -20,7 +20,7 @@ object TextActions {
     /**
      * Sends text to WhatsApp; without WhatsApp installed only a Toast says so.
      */
-    fun save(context: Context, text: String) {
+    fun shareToWhatsApp(context: Context, text: String) {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         intent.setPackage("com.whatsapp")

@@ -16,7 +16,7 @@ import com.galrifen.translator.ui.activity.SavedTranslationActivity
  * Asks before deleting saved translations and applies the delete when confirmed.
  */
 class TranslationDeleteDialog(private val activity: Activity) {
-    fun show(isFavorites: Boolean, position: Int, items: List<TranslationData?>?) {
+    fun show(singleEntry: Boolean, position: Int, items: List<TranslationData?>?) {
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -46,7 +46,7 @@ class TranslationDeleteDialog(private val activity: Activity) {
         val btnCancel = dialog.findViewById<View>(R.id.tv_negative) as TextView
 
         btnDelete.setOnClickListener {
-            onPositiveClick(isFavorites, position, items, dialog, it)
+            onPositiveClick(singleEntry, position, items, dialog, it)
         }
 
         btnCancel.setOnClickListener {
@@ -60,16 +60,16 @@ class TranslationDeleteDialog(private val activity: Activity) {
         dialog.cancel()
     }
 
-    private fun onPositiveClick(isFavorites: Boolean, position: Int, items: List<TranslationData?>?, dialog: Dialog, it: View?) {
-        // Favorites mode removes one entry by position and closes the screen. Otherwise the stored
+    private fun onPositiveClick(singleEntry: Boolean, position: Int, items: List<TranslationData?>?, dialog: Dialog, it: View?) {
+        // A single entry is removed by position and the screen closed. Otherwise the stored
         // list is rewritten and the host refreshed.
-        if (isFavorites) {
+        if (singleEntry) {
             // Delete Translation Model
             SavedTranslations.deleteAt(activity, position)
             activity.finish()
         } else {
             // Delete From List
-            SavedTranslations.saveList(activity, items)
+            SavedTranslations.deleteSelected(activity, items)
             (activity as SavedTranslationActivity).refreshList()
         }
         dialog.cancel()

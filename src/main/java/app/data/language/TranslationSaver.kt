@@ -18,7 +18,7 @@ object TranslationSaver {
      * writes the whole list back. setContext() must have run once before the first call, or the
      * store is never created.
      */
-    private fun saveTranslation(src: String, dest: String, transResult: String): Boolean {
+    private fun saveTranslation(targetLang: String, sourceLang: String, transResult: String): Boolean {
         if (appContext != null) {
             languagePrefrence = PreferenceStore(appContext!!)
         }
@@ -28,9 +28,9 @@ object TranslationSaver {
 
         val translationData = TranslationData()
         translationData.targetCode = prefs.targetLanguageCode.toString()
-        translationData.targetLang = src
+        translationData.targetLang = targetLang
         translationData.sourceCode = prefs.primaryLanguageCode.toString()
-        translationData.sourceLang = dest
+        translationData.sourceLang = sourceLang
         translationData.text = transResult
         savedTranslations.add(0, translationData)
         prefs.saveTranslationList(savedTranslations, "save_trans_list")
@@ -56,8 +56,8 @@ object TranslationSaver {
         /**
          * Arguments are passed to saveTranslation in a different order than received here.
          */
-        fun saveTranslationAsync(transResult: String,dest: String, src: String): Observable<Boolean> =
-        Observable.fromCallable(Callable { saveTranslation(src, dest, transResult)});
+        fun saveTranslationAsync(transResult: String,sourceLang: String, targetLang: String): Observable<Boolean> =
+        Observable.fromCallable(Callable { saveTranslation(targetLang, sourceLang, transResult)});
 
     fun setContext(context: Context) {
         appContext = context

@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso
 
 class LanguageAdapter : BaseItemAdapter<Language>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View =
             LayoutInflater.from(parent.context).inflate(
                 R.layout.languageadapter_layout,
@@ -24,9 +24,9 @@ class LanguageAdapter : BaseItemAdapter<Language>() {
         return LanguageViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is LanguageViewHolder) {
-            holder.bind(this.getItem(i))
+            holder.bind(this.getItem(position))
 
         }
     }
@@ -36,12 +36,12 @@ class LanguageAdapter : BaseItemAdapter<Language>() {
     }
     inner class LanguageViewHolder(view: View) : RecyclerView.ViewHolder(view),
         View.OnClickListener {
-        private val country: TextView= view.findViewById(R.id.tv_lang_name)
+        private val languageName: TextView= view.findViewById(R.id.tv_lang_name)
         private val code: TextView = view.findViewById(R.id.tv_lang_code)
         private val flag:ImageView = view.findViewById(R.id.iv_country_flag)
 
 
-        private val radiobutton_country: CheckBox = view.findViewById(R.id.checkbox)
+        private val checkbox: CheckBox = view.findViewById(R.id.checkbox)
 
         init {
             // The whole row is the click target, not only the checkbox.
@@ -52,25 +52,25 @@ class LanguageAdapter : BaseItemAdapter<Language>() {
         fun bind(item: Language?) {
             // The flag URL is built from the language code. For example, code "fr" gives
             // ".../language/fr.png".
-            val slash: String = "https://cdn.example/language/"
-            val endswith: String = ".png"
+            val flagBaseUrl: String = "https://cdn.example/language/"
+            val flagExtension: String = ".png"
             val stringBuilder: StringBuilder = StringBuilder()
-            stringBuilder.append(slash).append(item?.code).append(endswith)
-            val location: String = stringBuilder.toString()
+            stringBuilder.append(flagBaseUrl).append(item?.code).append(flagExtension)
+            val flagUrl: String = stringBuilder.toString()
             // The placeholder is shown while loading or on failure. The image is resized to 60x50
             // pixels before display.
-            Picasso.get().load(location).placeholder(R.drawable.default_thubnail)
+            Picasso.get().load(flagUrl).placeholder(R.drawable.default_thubnail)
                 .resize(60, 50).into(flag)
-            country.text = item?.name
+            languageName.text = item?.name
             code.text = item?.code
             // Only the row whose position equals the stored selected position shows its checkbox.
             // Every other row hides it, so recycled rows are reset.
-            val isitSelected:Int = adapterPosition
-            val selectedPosition1: Int? = getSelectedPosition()
-            if (selectedPosition1 != null && isitSelected == selectedPosition1) {
-                radiobutton_country.visibility = View.VISIBLE
+            val position:Int = adapterPosition
+            val selectedPosition: Int? = getSelectedPosition()
+            if (selectedPosition != null && position == selectedPosition) {
+                checkbox.visibility = View.VISIBLE
             } else {
-                radiobutton_country.visibility = View.GONE
+                checkbox.visibility = View.GONE
             }
         }
 
@@ -83,7 +83,7 @@ class LanguageAdapter : BaseItemAdapter<Language>() {
             onItemSelected(this.adapterPosition)
             val onItemClickListener: ItemClickListener? = getItemClickListener()
             onItemClickListener?.onItemClicked(this.adapterPosition, view)
-            radiobutton_country.visibility = View.VISIBLE
+            checkbox.visibility = View.VISIBLE
             this@LanguageAdapter.notifyDataSetChanged()
 
         }

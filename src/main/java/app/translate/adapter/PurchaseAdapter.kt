@@ -27,35 +27,35 @@ class PurchaseAdapter(
         private val subtitleTextView: TextView
         private val priceTextView: TextView
         private val button: TextView
-        private val llRoot: RelativeLayout
+        private val rowLayout: RelativeLayout
 
         init {
             priceTextView = itemView.findViewById(R.id.tv_price)
             titleTextView = itemView.findViewById(R.id.tv_title)
             subtitleTextView = itemView.findViewById(R.id.tv_title_sub)
             button = itemView.findViewById(R.id.btn)
-            llRoot = itemView.findViewById(R.id.rl)
+            rowLayout = itemView.findViewById(R.id.rl)
         }
 
         /**
          * Html.fromHtml turns markup and entities in the price into plain text. For example,
          * "&amp;" becomes "&" and tags are dropped.
          */
-        private fun changeString(s1: String): String {
-            return Html.fromHtml(s1).toString()
+        private fun htmlToPlainText(html: String): String {
+            return Html.fromHtml(html).toString()
         }
 
         fun getButton(): TextView {
             return button
         }
 
-        fun getLlRoot(): RelativeLayout {
-            return llRoot
+        fun getRowLayout(): RelativeLayout {
+            return rowLayout
         }
 
         fun bindAll(billing: Billing) {
             val price = billing.productPrice
-            priceTextView.setText(changeString(price))
+            priceTextView.setText(htmlToPlainText(price))
             titleTextView.setText(billing.planTitle)
             subtitleTextView.setText(billing.planMonth)
         }
@@ -73,7 +73,7 @@ class PurchaseAdapter(
     override fun onBindViewHolder(holder: PurchaseAdapter.PurchaseViewHolder, position: Int) {
         holder.bindAll(billingList.get(position))
         // The click reports the position captured at bind time, not the holder's current position.
-        holder.getLlRoot().setOnClickListener({ view ->
+        holder.getRowLayout().setOnClickListener({ view ->
             recyclerViewClickListener.onViewClicked(
                 view,
                 position

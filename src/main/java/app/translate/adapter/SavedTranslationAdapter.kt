@@ -17,10 +17,10 @@ import com.galrifen.translator.ui.activity.ReadTranslationActivity
 import engine.app.adshandler.AdsManager
 
 class SavedTranslationAdapter(
-    longClickEnabled: Boolean,
+    longClickDisabled: Boolean,
     context: Context,
     savedTranslations: List<TranslationData?>?,
-    longClickCallback: SettingsListener
+    listener: SettingsListener
 ) : RecyclerView.Adapter<SavedTranslationAdapter.SavedTranslationViewHolder>() {
     /*
   * Context.
@@ -45,7 +45,7 @@ class SavedTranslationAdapter(
     /**
      * This default is replaced in init by the constructor argument.
      */
-    private var longClickEnabled = false
+    private var longClickDisabled = false
 
     /*
      * ViewHolder.
@@ -54,11 +54,6 @@ class SavedTranslationAdapter(
         private val cardLayout: RelativeLayout
         private val checkedIcon: ImageView
         private val uncheckedIcon: ImageView
-        /**
-         * copyIcon1 and savedCopyIcon are both bound to iv_saved_copy_icon, so getSavedCopyIcon
-         * and getCopyIcon return the same view.
-         */
-        private val copyIcon1: ImageView
         private val textTitle: TextView
         private val langText: TextView
         private val targetlangText: TextView
@@ -69,7 +64,6 @@ class SavedTranslationAdapter(
             cardLayout = view.findViewById(R.id.cv_parent)
             checkedIcon = view.findViewById(R.id.iv_checked_icon)
             uncheckedIcon = view.findViewById(R.id.iv_unchecked_icon)
-            copyIcon1 = view.findViewById(R.id.iv_saved_copy_icon)
             textTitle = view.findViewById(R.id.tv_saved_text_title)
             targetlangText = view.findViewById(R.id.tv_saved_text_target_lang)
             langText = view.findViewById(R.id.tv_saved_text_lang)
@@ -80,8 +74,11 @@ class SavedTranslationAdapter(
             return checkedIcon
         }
 
+        /**
+         * getSavedCopyIcon and getCopyIcon return the same view, iv_saved_copy_icon.
+         */
         fun getSavedCopyIcon(): ImageView {
-            return copyIcon1
+            return savedCopyIcon
         }
 
         fun getCopyIcon(): ImageView {
@@ -205,8 +202,8 @@ class SavedTranslationAdapter(
             holder.getUncheckedIcon().setVisibility(View.VISIBLE)
         }
 
-        // A long press is attached only when longClickEnabled is false.
-        if (!longClickEnabled){
+        // A long press is attached only when longClickDisabled is false.
+        if (!longClickDisabled){
             holder.getCardLayout().setOnLongClickListener({ view: View? ->
                 handleLongClick(
                     holder,
@@ -255,7 +252,7 @@ class SavedTranslationAdapter(
         holder: SavedTranslationViewHolder,
         position: Int,
         savedTrans: TranslationData,
-        longClicklistner: SettingsListener,
+        listener: SettingsListener,
         view: View?
     ): Boolean {
         // A long press always turns selection mode on and toggles this row. The toggle is decided
@@ -277,8 +274,8 @@ class SavedTranslationAdapter(
         savedTrans.isFavorite = holder.getCheckedIcon().getVisibility() === View.VISIBLE
         notifyDataSetChanged()
         // Listeners learn the mode change first, then the new count and the all-selected flag.
-        longClicklistner.onStateChanged(selectionMode)
-        longClicklistner.onSelected(
+        listener.onStateChanged(selectionMode)
+        listener.onSelected(
             selectedCount,
             selectedCount == savedTranslations?.size
         )
@@ -353,9 +350,9 @@ class SavedTranslationAdapter(
         // defaults.
         selectedPositions = ArrayList()
         selectionMode = false
-        this.longClickEnabled = longClickEnabled
+        this.longClickDisabled = longClickDisabled
         this.context = context
         this.savedTranslations = savedTranslations
-        callback = longClickCallback
+        callback = listener
     }
 }

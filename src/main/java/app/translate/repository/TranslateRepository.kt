@@ -25,7 +25,7 @@ class TranslateRepository {
     private var translateClient: Translate? = null
 
     fun getLanguages(): Observable<TranslationResponse> {
-        return TranslationFetcher.translate()
+        return TranslationFetcher.fetchLanguages()
     }
 
     private fun fetchTranslation(

@@ -12,14 +12,14 @@ import retrofit2.HttpException
  * Extend RXJava observer callbacks with api specific error handling
  */
 
-abstract class ApiErrorObserver<T>(view: BaseViewModel) : DisposableObserver<T>() {
+abstract class ApiErrorObserver<T>(viewModel: BaseViewModel) : DisposableObserver<T>() {
 
     /**
      * Held weakly so a pending request does not keep a cleared ViewModel alive. Errors that arrive
      * after it is collected are dropped.
      */
     private val viewModelRef: WeakReference<BaseViewModel> =
-        WeakReference(view)
+        WeakReference(viewModel)
 
     protected abstract fun handleResult(result: T)
 

@@ -15,16 +15,16 @@ class LanguagePrefsTest {
     private fun stored() = listOf(prefs.primaryLanguage, prefs.primaryLanguageCode, prefs.selectedPosition,
         prefs.targetLanguage, prefs.targetLanguageCode, prefs.selectedTargetPosition)
 
-    /** The dashboard's swap: restoreLanguagePrefs swaps names and positions, saveLanguagePrefs the codes. */
+    /** The dashboard's swap: swapLanguageNamesAndPositions swaps names and positions, swapLanguageCodes the codes. */
     @Test
     fun swapExchangesNamesPositionsAndCodes() {
-        LanguagePrefs.setLanguages("French", "fr")
+        LanguagePrefs.setSourceLanguage("French", "fr")
         LanguagePrefs.setSourceIndex(3)
-        LanguagePrefs.setLanguageNames("German", "de")
+        LanguagePrefs.setTargetLanguage("German", "de")
         LanguagePrefs.setTargetIndex(7)
-        LanguagePrefs.restoreLanguagePrefs()
+        LanguagePrefs.swapLanguageNamesAndPositions()
         assertEquals(listOf("German", "fr", 7, "French", "de", 3), stored())
-        LanguagePrefs.saveLanguagePrefs()
+        LanguagePrefs.swapLanguageCodes()
         assertEquals(listOf("German", "de", 7, "French", "fr", 3), stored())
         assertEquals("German", LanguagePrefs.observeSourceLang().blockingFirst())
         assertEquals("French", LanguagePrefs.observeTargetLang().blockingFirst())

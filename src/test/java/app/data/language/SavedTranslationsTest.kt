@@ -26,10 +26,10 @@ class SavedTranslationsTest {
         listOf(0, 2, 4).forEach { (items[it] as app.model.TranslationData).isFavorite = true }
         items[1] = null
         @Suppress("UNCHECKED_CAST")
-        SavedTranslations.saveList(app, items as List<app.model.TranslationData?>)
+        SavedTranslations.deleteSelected(app, items as List<app.model.TranslationData?>)
         assertEquals(listOf("d", "b"), texts())
 
-        SavedTranslations.saveList(app, null)
+        SavedTranslations.deleteSelected(app, null)
         assertEquals(listOf("d", "b"), texts())
     }
 

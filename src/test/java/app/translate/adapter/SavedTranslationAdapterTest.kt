@@ -15,9 +15,9 @@ class SavedTranslationAdapterTest {
 
     private val reports = mutableListOf<Pair<Int?, Boolean>>()
     private val listener = object : SettingsListener {
-        override fun onValueChanged(persistValue: String?) {}
-        override fun onStateChanged(persistStatus: Boolean) {}
-        override fun onSelected(index: Int?, status: Boolean) { reports += index to status }
+        override fun onValueChanged(value: String?) {}
+        override fun onStateChanged(isSelectionMode: Boolean) {}
+        override fun onSelected(selectedCount: Int?, selected: Boolean) { reports += selectedCount to selected }
     }
     private val app = RuntimeEnvironment.getApplication()
     private fun items(n: Int) = List(n) { i -> TranslationData().apply { text = "t$i" } }

@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galrifen.translator.viewmodel.SelectLanguageViewModel
 
 import app.view.ids.ViewIds
-import app.data.language.AdLoader
+import app.data.language.LanguageSheetLoader
 import app.api.translate.Language
 import app.translate.adapter.LanguageAdapter
 import app.listener.ActionListener
@@ -104,8 +104,8 @@ class LanguageSelectFragment : BottomSheetDialogFragment() {
         })
     }
 
-    private fun onPositionChanged(num: Int?) {
-        selectedPosition = num
+    private fun onPositionChanged(position: Int?) {
+        selectedPosition = position
 
         // The full list is set again before the selection is restored, so the highlighted position
         // refers to the unfiltered list.
@@ -190,53 +190,53 @@ class LanguageSelectFragment : BottomSheetDialogFragment() {
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater)
         menuInflater.inflate(com.galrifen.translator.R.menu.search_menu, menu)
-        val icon = menu.findItem(com.galrifen.translator.R.id.action_search)
+        val searchItem = menu.findItem(com.galrifen.translator.R.id.action_search)
         // Throws if the activity has no support action bar. onCreateView sets the toolbar as that
         // bar, so the SearchView takes the toolbar's themed context.
         val searchView = SearchView(((activity as AppCompatActivity?)?.supportActionBar?.themedContext!!))
-        icon?.actionView = searchView
+        searchItem?.actionView = searchView
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextChange(str: String): Boolean {
-                filterLanguages(str)
+            override fun onQueryTextChange(query: String): Boolean {
+                filterLanguages(query)
                 return true
             }
 
-            override fun onQueryTextSubmit(str: String): Boolean {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 return false
             }
         })
     }
 
-    private fun filterLanguages(str: String) {
-        val arrayList = ArrayList<Language>()
+    private fun filterLanguages(query: String) {
+        val matches = ArrayList<Language>()
         val filterItems = adapter.getAllItems()
         // Trace strings are built but not emitted
         "filter: 00>>${filterItems?.size}"
         if (filterItems != null) {
             for (language in filterItems) {
-                "filter: 11>>" + language.name?.lowercase(Locale.ROOT) + "//" + str.lowercase(
+                "filter: 11>>" + language.name?.lowercase(Locale.ROOT) + "//" + query.lowercase(
                     Locale.ROOT
                 )
                 // Matching is a case-insensitive substring test, so "ENG" matches "English". An
                 // empty query matches every language whose name is not null, and languages with a
                 // null name never match.
                 if (language.name?.lowercase(Locale.ROOT)?.contains(
-                        str.lowercase(
+                        query.lowercase(
                             Locale.ROOT
                         )
                     ) == true
                 ) {
-                    "filter: 22>>${arrayList.size}"
-                    arrayList.add(language)
+                    "filter: 22>>${matches.size}"
+                    matches.add(language)
                 }
             }
         }
         // When nothing matches, the adapter keeps its current items and only a toast is shown.
-        if (arrayList.isEmpty()) {
+        if (matches.isEmpty()) {
             android.widget.Toast.makeText(activity, "No Data Found..", android.widget.Toast.LENGTH_SHORT).show()
         } else {
-            "filter: 33>>${arrayList.size}"
-            adapter.setFilteredItems(arrayList)
+            "filter: 33>>${matches.size}"
+            adapter.setFilteredItems(matches)
         }
     }
 
@@ -256,8 +256,8 @@ class LanguageSelectFragment : BottomSheetDialogFragment() {
         adsContainer = rootView.findViewById(com.galrifen.translator.R.id.adsdashboard)
 
         // Seeds the selection from the stored value before the LiveData observer can replace it.
-        selectedPosition = context?.let { AdLoader().getSelectedPosition(it) }
-        context?.let { AdLoader().load(it) }
+        selectedPosition = context?.let { LanguageSheetLoader().getSelectedPosition(it) }
+        context?.let { LanguageSheetLoader().load(it) }
         viewModel.getSelectedPositionLiveData().observe(
             viewLifecycleOwner,
             Observer(::onPositionChanged)

@@ -79,9 +79,9 @@ class DashboardViewModel @Inject constructor(mTranslateRepository: TranslateRepo
             }
     }
 
-    fun stopSpeech() = LanguagePrefs.restoreLanguagePrefs()
+    fun stopSpeech() = LanguagePrefs.swapLanguageNamesAndPositions()
 
-    fun resetTranslation() = LanguagePrefs.saveLanguagePrefs()
+    fun resetTranslation() = LanguagePrefs.swapLanguageCodes()
 
     /**
      * Releases SpeechManager, then disposes whichever subscription disposable currently

@@ -108,7 +108,7 @@ class SelectLanguageViewModel : BaseViewModel() {
      */
     fun savePreferenceStrings(key: String?, value: String?) {
         // Key and value may be null and are passed to LanguagePrefs unchanged.
-        LanguagePrefs.setLanguages(key, value)
+        LanguagePrefs.setSourceLanguage(key, value)
     }
 
     /**
@@ -131,9 +131,9 @@ class SelectLanguageViewModel : BaseViewModel() {
      * Function to save string preferences in stores
      */
     fun savePreferenceStringPair(key: String?, value: String?) {
-        // Stored through setLanguageNames, apart from the setLanguages call in
+        // Stored through setTargetLanguage, apart from the setSourceLanguage call in
         // savePreferenceStrings.
-        LanguagePrefs.setLanguageNames(key, value)
+        LanguagePrefs.setTargetLanguage(key, value)
     }
 
     override fun <T> onRetrieveApiSuccess(t: T) {

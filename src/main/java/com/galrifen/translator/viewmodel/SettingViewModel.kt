@@ -139,7 +139,7 @@ class SettingViewModel : BaseViewModel() {
     fun loadIntSettingB(context: Context) {
         // Feeds intLiveData, not integerLiveData, and pairs with saveIntSettingB, which writes the
         // same SettingsStore value.
-        disposable = SettingsStore.loadIntB(context).subscribeOn(Schedulers.io())
+        disposable = SettingsStore.loadSpeakVoice(context).subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { value ->
                 updateIntLiveData(value)
             }
@@ -165,7 +165,7 @@ class SettingViewModel : BaseViewModel() {
      */
     fun loadIntSettingC(context: Context) {
         // Feeds secondIntLiveData and pairs with saveIntSettingC.
-        disposable = SettingsStore.loadIntC(context).subscribeOn(Schedulers.io())
+        disposable = SettingsStore.loadVoiceSpeed(context).subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { value ->
                 updateSecondIntLiveData(value)
             }
@@ -227,21 +227,21 @@ class SettingViewModel : BaseViewModel() {
      * Function to save boolean preferences in stores
      */
     fun saveBooleanSetting(context: Context, value: Boolean) {
-        SettingsStore.saveBoolean(context, value)
+        SettingsStore.saveAutoSpeak(context, value)
     }
 
     /**
      * Function to save int2 preferences in stores
      */
     fun saveIntSettingB(context: Context, value: Int) {
-        SettingsStore.saveIntB(context, value)
+        SettingsStore.saveSpeakVoice(context, value)
     }
 
     /**
      * Function to save int3 preferences in stores
      */
     fun saveIntSettingC(context: Context, value: Int) {
-        SettingsStore.saveIntC(context, value)
+        SettingsStore.saveVoiceSpeed(context, value)
     }
 
     override fun <T> onRetrieveApiSuccess(t: T) {

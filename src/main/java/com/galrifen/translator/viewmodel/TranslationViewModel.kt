@@ -125,7 +125,7 @@ class TranslationViewModel : BaseViewModel() {
     }
 
     fun saveText(context: Context, text: String) {
-        TextActions.save(context, text)
+        TextActions.shareToWhatsApp(context, text)
     }
 
     fun showProgressDialog(context: Context) {
@@ -150,11 +150,11 @@ class TranslationViewModel : BaseViewModel() {
     }
 
     fun releaseResources() {
-        ResourceHelper.releaseResources()
+        ResourceHelper.stopSpeech()
     }
 
     fun verifyString(string: String, consumer: Consumer<Boolean>?) {
-        ResourceHelper.verifyString(string, consumer)
+        ResourceHelper.speak(string, consumer)
     }
 
     override fun <T> onSuccess(t:T){

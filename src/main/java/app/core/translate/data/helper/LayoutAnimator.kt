@@ -18,8 +18,8 @@ object LayoutAnimator {
      */
     fun animate(
         context: Context,
-        t1: TextView,
-        t2: TextView,
+        primaryLabel: TextView,
+        targetLabel: TextView,
         priLayout: RelativeLayout,
         tarLayout: RelativeLayout,
         animPriLayout: RelativeLayout,
@@ -38,9 +38,9 @@ object LayoutAnimator {
         swap.duration = context.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
         swap.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                val primaryText = t1.text
-                t1.text = t2.text
-                t2.text = primaryText
+                val primaryText = primaryLabel.text
+                primaryLabel.text = targetLabel.text
+                targetLabel.text = primaryText
                 priLayout.visibility = View.VISIBLE
                 tarLayout.visibility = View.VISIBLE
                 animPriLayout.visibility = View.GONE

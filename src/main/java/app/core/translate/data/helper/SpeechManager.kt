@@ -88,10 +88,10 @@ object SpeechManager {
     }
 
     /**
-     * Speaks text (the name notwithstanding) and reports whether the engine accepted it. Until some
+     * Speaks text and reports whether the engine accepted it. Until some
      * call has handed over a context there is no engine, and false is reported.
      */
-    fun speechToText(text: String, callback: (Boolean) -> Unit) {
+    fun speak(text: String, callback: (Boolean) -> Unit) {
         if (engine == null) appContext?.let { start(it) }
         when {
             engine == null -> callback(false)

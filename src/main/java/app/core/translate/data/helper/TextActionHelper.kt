@@ -8,7 +8,7 @@ object TextActionHelper {
     /**
      * Shares text as plain text through the system chooser.
      */
-    fun perform(context: Context, text: String) {
+    fun share(context: Context, text: String) {
         TextActions.share(context, text)
     }
 }

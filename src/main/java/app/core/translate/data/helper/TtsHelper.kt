@@ -9,6 +9,6 @@ object TtsHelper {
      */
     fun speak(context: Context, text: String) {
         SpeechManager.stop(context)
-        SpeechManager.speechToText(text) {}
+        SpeechManager.speak(text) {}
     }
 }

@@ -43,7 +43,7 @@ class SpeechManagerTest {
         val tts = started()
         for ((speed, percent) in listOf(0 to 50, 1 to 100, 2 to 150)) {
             prefs.speakVoiceSpeed = speed
-            SpeechManager.speechToText("bonjour $speed") { answers += it }
+            SpeechManager.speak("bonjour $speed") { answers += it }
             assertEquals(percent, rate(tts))
         }
         assertEquals(Locale.FRENCH, shadowOf(tts).currentLanguage)
@@ -51,7 +51,7 @@ class SpeechManagerTest {
         assertEquals(listOf(true, true, true), answers)
 
         prefs.targetLanguageCode = "de"
-        SpeechManager.speechToText("hallo") { answers += it }
+        SpeechManager.speak("hallo") { answers += it }
         assertEquals(false, answers.last())
         assertEquals(3, shadowOf(tts).spokenTextList.size)
     }
@@ -60,12 +60,12 @@ class SpeechManagerTest {
     fun textWaitingOnAnEngineThatFailsToStartIsRefusedAndTheNextTextStartsANewEngine() {
         ShadowTextToSpeech.addLanguageAvailability(Locale("hi"))
         SpeechManager.stop(app)
-        SpeechManager.speechToText("first") { answers += it }
+        SpeechManager.speak("first") { answers += it }
         val failed = started(TextToSpeech.ERROR)
         assertEquals(listOf(false), answers)
         assertTrue(shadowOf(failed).isShutdown)
 
-        SpeechManager.speechToText("second") { answers += it }
+        SpeechManager.speak("second") { answers += it }
         val next = started()
         assertNotSame(failed, next)
         assertEquals(listOf(false, true), answers)

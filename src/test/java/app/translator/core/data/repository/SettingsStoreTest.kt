@@ -17,17 +17,17 @@ class SettingsStoreTest {
     @Test
     fun storesStartAtTheDefaultsAndSaveWhereTheAppReads() {
         assertEquals(0, IntSettingStore.load(app).blockingFirst())
-        assertEquals(0, SettingsStore.loadIntB(app).blockingFirst())
-        assertEquals(1, SettingsStore.loadIntC(app).blockingFirst())
+        assertEquals(0, SettingsStore.loadSpeakVoice(app).blockingFirst())
+        assertEquals(1, SettingsStore.loadVoiceSpeed(app).blockingFirst())
         IntSettingStore.save(app, 2)
-        SettingsStore.saveIntB(app, 1)
-        SettingsStore.saveIntC(app, 0)
-        SettingsStore.saveBoolean(app, true)
+        SettingsStore.saveSpeakVoice(app, 1)
+        SettingsStore.saveVoiceSpeed(app, 0)
+        SettingsStore.saveAutoSpeak(app, true)
         val prefs = PreferenceStore(app)
         assertEquals(listOf(2, 1, 0), listOf(prefs.appTheme, prefs.speakVoice, prefs.speakVoiceSpeed))
         assertTrue(prefs.isAutoSpeak)
         assertEquals(2, IntSettingStore.load(app).blockingFirst())
-        assertEquals(1, SettingsStore.loadIntB(app).blockingFirst())
-        assertEquals(0, SettingsStore.loadIntC(app).blockingFirst())
+        assertEquals(1, SettingsStore.loadSpeakVoice(app).blockingFirst())
+        assertEquals(0, SettingsStore.loadVoiceSpeed(app).blockingFirst())
     }
 }

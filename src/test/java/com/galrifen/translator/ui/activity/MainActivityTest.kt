@@ -31,8 +31,8 @@ class MainActivityTest {
     @Before
     fun setUp() {
         TestSupport.startServer()
-        LanguagePrefs.setLanguages("English", "en")
-        LanguagePrefs.setLanguageNames("Chinese (Simplified)", "zh")
+        LanguagePrefs.setSourceLanguage("English", "en")
+        LanguagePrefs.setTargetLanguage("Chinese (Simplified)", "zh")
     }
 
     private fun open(): MainActivity {

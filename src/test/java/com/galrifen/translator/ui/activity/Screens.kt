@@ -22,7 +22,7 @@ internal object Screens {
 
     /** What the splash's request does: fetch the service's languages and store them. */
     fun storeServedLanguages() =
-        LanguageSelector.storeLanguages(TranslationFetcher.translate().blockingFirst().data!!.languages)
+        LanguageSelector.storeLanguages(TranslationFetcher.fetchLanguages().blockingFirst().data!!.languages)
 
     fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -70,7 +70,7 @@ class SplashActivityTest {
     @Test
     fun returningUserGoesThroughTheLaunchAdToTheDashboard() {
         FcmPreferences(app).firstLaunchValue = "false"
-        LanguagePrefs.setLanguageNames("French", "fr")
+        LanguagePrefs.setTargetLanguage("French", "fr")
         val splash = launch()
         idle(2000)
         assertFalse(splash.findViewById<View>(R.id.btn_lets_go).isShown)

@@ -7,7 +7,7 @@ import app.prefs.PreferenceStore
  * Prepares the language sheet: gives the language singletons their context and reads the stored
  * selection.
  */
-class AdLoader {
+class LanguageSheetLoader {
 
     /**
      * The stored primary-language position; -1 when none has been stored.
