@@ -217,10 +217,6 @@ class DashboardFragment : BaseFragment<DashboardViewModel>(), View.OnClickListen
         viewModel?.stopSpeech()
         startLanguageSwapAnimation()
 
-        val s1 = requireView().findViewById<TextView>(ViewIds.tv_primary_lang).text
-        val s2 = requireView().findViewById<TextView>(ViewIds.tv_card1_sec_lang).text
-        val s = "shuffle$s1,$s2"
-
         // Only when the primary label contains the first word of the card's text (the label may be
         // shortened to it) is the translation reset and the card switched to the target label.
         if (requireView().findViewById<TextView>(ViewIds.tv_primary_lang).text

@@ -30,7 +30,7 @@ class TranslationData() : Parcelable {
         targetLang = parcel.readString()
         targetCode = parcel.readString()
         // isFavorite is written with writeValue, so it comes back as a boxed Boolean.
-        isFavorite = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean)!!
+        isFavorite = parcel.readValue(Boolean::class.java.classLoader) as Boolean
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

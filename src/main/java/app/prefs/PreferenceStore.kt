@@ -158,7 +158,7 @@ class PreferenceStore(context: Context) {
          * The default is a serialized empty list, so a missing key yields an empty list rather
          * than null; stored JSON that cannot be parsed makes Gson throw.
          */
-        val json = preferences!!.getString(
+        val json = preferences.getString(
             KEY_LANGUAGES_LIST, gson.toJson(
                 ArrayList<Language>()
             )
@@ -170,7 +170,7 @@ class PreferenceStore(context: Context) {
     fun setLanguagesList(list: List<Language>) {
         // A fresh editor with apply makes this write asynchronous, unlike the commit-based
         // property setters.
-        val editor = preferences!!.edit()
+        val editor = preferences.edit()
         val gson = Gson()
         val json = gson.toJson(list)
         editor.putString(KEY_LANGUAGES_LIST, json)

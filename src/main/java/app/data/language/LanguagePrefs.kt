@@ -83,7 +83,7 @@ object LanguagePrefs {
 
     /**
      * Swaps source and target names and positions, e.g. source 3 and target 7 become source 7 and
-     * target 3. A null position is not copied across.
+     * target 3.
      */
     fun swapLanguageNamesAndPositions() {
 
@@ -103,13 +103,9 @@ object LanguagePrefs {
 
             val tempStoredTargetPosition = languagePrefs.selectedTargetPosition
 
-            if (tempStoredTargetPosition != null) {
-                languagePrefs.selectedPosition = tempStoredTargetPosition
-            }
+            languagePrefs.selectedPosition = tempStoredTargetPosition
 
-            if (tempStoredPosition != null) {
-                languagePrefs.selectedTargetPosition = tempStoredPosition
-            }
+            languagePrefs.selectedTargetPosition = tempStoredPosition
         }
     }
 

@@ -24,7 +24,7 @@ object LanguageSelector {
         }
 
         // The list must be non-null. compareValues sorts null names before all others.
-        val sortedLanguages = languagesList?.sortedWith(LanguageNameComparator())!!
+        val sortedLanguages = languagesList!!.sortedWith(LanguageNameComparator())
 
         val list = ArrayList(sortedLanguages)
 

@@ -17,17 +17,12 @@ object NoInternetDialogHelper {
         // Themes 0 and 1 use Dialog_Pendulum. Every other theme value uses the dark variant.
         if (themeMode != 0 && themeMode != 1) {
 
-            "gx white$themeMode"
-
             style = R.style.Dialog_Pendulum_Dark
 
         } else {
 
-            "gx black$themeMode"
-
             style = R.style.Dialog_Pendulum
         }
-        "gx internetconnection$style"
 
         val pendulumBuilder = NoInternetDialogPendulum.Builder(
             activity, lifecycle, style

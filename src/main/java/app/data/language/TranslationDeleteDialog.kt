@@ -35,15 +35,15 @@ class TranslationDeleteDialog(private val activity: Activity) {
         }
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.confirmation_prompt)
-        // These lookups must follow setContentView, or findViewById returns null and the cast
-        // throws.
-        val tvTitle = dialog.findViewById<View>(R.id.tv_title) as TextView
+        // These lookups must follow setContentView, or findViewById returns null and the first
+        // use throws.
+        val tvTitle = dialog.findViewById<TextView>(R.id.tv_title)
         tvTitle.text = activity.resources.getString(R.string.delete)
-        val tvMessage = dialog.findViewById<View>(R.id.tv_message) as TextView
+        val tvMessage = dialog.findViewById<TextView>(R.id.tv_message)
         tvMessage.text = activity.resources.getString(R.string.delete_message)
-        val btnDelete = dialog.findViewById<View>(R.id.tv_positive) as TextView
+        val btnDelete = dialog.findViewById<TextView>(R.id.tv_positive)
         btnDelete.text = activity.resources.getString(R.string.delete)
-        val btnCancel = dialog.findViewById<View>(R.id.tv_negative) as TextView
+        val btnCancel = dialog.findViewById<TextView>(R.id.tv_negative)
 
         btnDelete.setOnClickListener {
             onPositiveClick(singleEntry, position, items, dialog, it)

@@ -295,11 +295,11 @@ class SavedTranslationAdapter(
     ) {
         if (this.selectionMode) {
             if (holder.getCheckedIcon().getVisibility() === View.VISIBLE) {
-                selectedPositions?.remove(Integer.valueOf(position))
+                selectedPositions?.remove(position)
                 holder.getCheckedIcon().setVisibility(View.GONE)
                 holder.getUncheckedIcon().setVisibility(View.VISIBLE)
             } else {
-                selectedPositions?.add(Integer.valueOf(position))
+                selectedPositions?.add(position)
                 holder.getCheckedIcon().setVisibility(View.VISIBLE)
                 holder.getUncheckedIcon().setVisibility(View.GONE)
             }

@@ -45,7 +45,7 @@ class TranslateRepository {
         if (cachedTranslation != null) {
             // Translation exists in the database, use the cached translation
             translatedText = cachedTranslation?.outputText.toString()
-            Log.e("Translated Text DB",translatedText.toString())
+            Log.e("Translated Text DB",translatedText)
         } else {
             // Translation does not exist in the database, fetch from API
             if (isNetworkConnected(context)) {
@@ -57,7 +57,7 @@ class TranslateRepository {
                         Translate.TranslateOption.targetLanguage(languagePref?.targetLanguageCode)
                     )
                     translatedText = translation?.translatedText.toString()
-                    Log.e("Translated Text API",translatedText.toString())
+                    Log.e("Translated Text API",translatedText)
 
                     // Only results fetched from the API are cached; cached hits are not written
                     // again.
@@ -70,7 +70,7 @@ class TranslateRepository {
                         dateTime = System.currentTimeMillis()
                     )
                 } catch (e: Throwable) {
-                    println("TranslateRepository.getTranslatedText ghghghg  $e")
+                    println("TranslateRepository.fetchTranslation $e")
                     throw e
                 }
             } else {

@@ -76,8 +76,7 @@ class LanguageSelectFragment : BottomSheetDialogFragment() {
     }
 
     private fun setItemClickListener() {
-        val languageAdapter = adapter
-        languageAdapter.setItemClickListener(object : ItemClickListener {
+        adapter.setItemClickListener(object : ItemClickListener {
             override fun onItemClicked(position: Int, view: View?) {
                 val language = adapter.getItem(position)
                 // selectMode decides which preference pair stores the clicked position, name and
@@ -115,9 +114,8 @@ class LanguageSelectFragment : BottomSheetDialogFragment() {
 
         // A null position skips both the highlight and the scroll.
         selectedPosition?.let {
-            val position: Int = it
             adapter.setSelectedPosition(selectedPosition)
-            recyclerView.scrollToPosition(position)
+            recyclerView.scrollToPosition(it)
         }
     }
 
@@ -210,13 +208,8 @@ class LanguageSelectFragment : BottomSheetDialogFragment() {
     private fun filterLanguages(query: String) {
         val matches = ArrayList<Language>()
         val filterItems = adapter.getAllItems()
-        // Trace strings are built but not emitted
-        "filter: 00>>${filterItems?.size}"
         if (filterItems != null) {
             for (language in filterItems) {
-                "filter: 11>>" + language.name?.lowercase(Locale.ROOT) + "//" + query.lowercase(
-                    Locale.ROOT
-                )
                 // Matching is a case-insensitive substring test, so "ENG" matches "English". An
                 // empty query matches every language whose name is not null, and languages with a
                 // null name never match.
@@ -226,7 +219,6 @@ class LanguageSelectFragment : BottomSheetDialogFragment() {
                         )
                     ) == true
                 ) {
-                    "filter: 22>>${matches.size}"
                     matches.add(language)
                 }
             }
@@ -235,7 +227,6 @@ class LanguageSelectFragment : BottomSheetDialogFragment() {
         if (matches.isEmpty()) {
             android.widget.Toast.makeText(activity, "No Data Found..", android.widget.Toast.LENGTH_SHORT).show()
         } else {
-            "filter: 33>>${matches.size}"
             adapter.setFilteredItems(matches)
         }
     }
@@ -247,8 +238,7 @@ class LanguageSelectFragment : BottomSheetDialogFragment() {
     ): View? {
         rootView =
             layoutInflater.inflate(com.galrifen.translator.R.layout.bottom_sheet_layout, viewGroup, false)
-        val findViewById = rootView.findViewById<Toolbar>(com.galrifen.translator.R.id.mToolbar)
-        toolbar = findViewById
+        toolbar = rootView.findViewById(com.galrifen.translator.R.id.mToolbar)
         (activity as AppCompatActivity?)?.setSupportActionBar(toolbar)
 
         backButton = rootView.findViewById(com.galrifen.translator.R.id.iv_bottomsheet_back)
