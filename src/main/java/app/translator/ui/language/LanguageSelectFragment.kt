@@ -82,14 +82,14 @@ class LanguageSelectFragment : BottomSheetDialogFragment() {
                 // selectMode decides which preference pair stores the clicked position, name and
                 // code.
                 if (selectMode) {
-                    viewModel.savePreferenceIntA(position)
-                    viewModel.savePreferenceStrings(
+                    viewModel.saveSourceIndex(position)
+                    viewModel.saveSourceLanguage(
                         language?.name,
                         if (language != null) language.code else null
                     )
                 } else {
-                    viewModel.savePreferenceIntB(position)
-                    viewModel.savePreferenceStringPair(
+                    viewModel.saveTargetIndex(position)
+                    viewModel.saveTargetLanguage(
                         language?.name,
                         if (language != null) language.code else null
                     )

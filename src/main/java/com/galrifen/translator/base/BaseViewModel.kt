@@ -73,9 +73,9 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
         hideProgress()
     }
 
-    fun onHttpError(d: ResponseBody?) {
+    fun onHttpError(errorBody: ResponseBody?) {
         // A null body is ignored and onFailure is not called.
-        d?.let { this.onFailure(it) }
+        errorBody?.let { this.onFailure(it) }
     }
 
     protected open fun <T> onFailure(data: T) { onApiError(data); onRetrieveApiError(data) }
@@ -121,11 +121,11 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
 
     fun loadTranslations(context: Context) {
         // observeSavedList may return null; then nothing is subscribed or added.
-        val list = SavedTranslationsRx.observeSavedList(context)
+        val subscription = SavedTranslationsRx.observeSavedList(context)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe { list -> translations.value = list }
-        addDisposable(list)
+        addDisposable(subscription)
     }
 
     fun placeholder() {

@@ -13,5 +13,5 @@ interface TranslationDao {
     fun findTranslation(inputText: String, priLang: String, targetLang: String) : TranslationTextModel?
 
     @Insert
-    fun insertTranslation(tt: TranslationTextModel)
+    fun insertTranslation(translation: TranslationTextModel)
 }

@@ -21,7 +21,7 @@ import java.util.Objects;
  */
 public class TransLaunchFullAdsActivity extends AppCompatActivity {
 
-    private TransLaunchExtras adsManager;
+    private TransLaunchExtras launchExtras;
     private String adsType;
     ProgressBar progressBar;
 
@@ -30,7 +30,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
      * screen afterwards.
      */
     private void finishWithLaunch() {
-        TransLaunchExtras transLaunchExtras = this.adsManager;
+        TransLaunchExtras transLaunchExtras = this.launchExtras;
         Objects.requireNonNull(transLaunchExtras);
         if ("Launch".equalsIgnoreCase(this.adsType)) {
             launchTarget(MainActivity.class);
@@ -38,10 +38,10 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
         finish();
     }
 
-    private void startWithClickData(Class<?> activityName, String ClickType, String ClickValue) {
-        startActivity(new Intent(this, activityName)
-                .putExtra("click_type", ClickType)
-                .putExtra("click_value", ClickValue)
+    private void startWithClickData(Class<?> targetActivity, String clickType, String clickValue) {
+        startActivity(new Intent(this, targetActivity)
+                .putExtra("click_type", clickType)
+                .putExtra("click_value", clickValue)
         );
     }
 
@@ -55,10 +55,10 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.trans_full_ads_activity);
-        this.adsManager = TransLaunchExtras.getInstance();
+        this.launchExtras = TransLaunchExtras.getInstance();
         Intent intent = getIntent();
         if (intent != null) {
-            TransLaunchExtras transLaunchExtras = this.adsManager;
+            TransLaunchExtras transLaunchExtras = this.launchExtras;
             Objects.requireNonNull(transLaunchExtras);
             this.adsType = intent.getStringExtra("full_ads_type");
         }
@@ -69,7 +69,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
             finishWithLaunch();
             return;
         }
-        TransLaunchExtras transLaunchExtras2 = this.adsManager;
+        TransLaunchExtras transLaunchExtras2 = this.launchExtras;
         Objects.requireNonNull(transLaunchExtras2);
         if ("Launch".equalsIgnoreCase(this.adsType)) {
             // The callback closes this screen before starting MainActivity, so this screen does

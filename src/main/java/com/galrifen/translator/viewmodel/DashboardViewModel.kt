@@ -34,15 +34,15 @@ class DashboardViewModel @Inject constructor(mTranslateRepository: TranslateRepo
 
     fun animateLayouts(
         context: Context,
-        t1: TextView,
-        t2: TextView,
+        primaryLabel: TextView,
+        targetLabel: TextView,
         priLayout: RelativeLayout,
         tarLayout: RelativeLayout,
         animPriLayout: RelativeLayout,
         animTarLayout: RelativeLayout
     ) {
         LayoutAnimator.animate(
-            context, t1, t2,
+            context, primaryLabel, targetLabel,
             priLayout, tarLayout,
             animPriLayout, animTarLayout
         )
@@ -79,9 +79,9 @@ class DashboardViewModel @Inject constructor(mTranslateRepository: TranslateRepo
             }
     }
 
-    fun stopSpeech() = LanguagePrefs.swapLanguageNamesAndPositions()
+    fun swapLanguageNames() = LanguagePrefs.swapLanguageNamesAndPositions()
 
-    fun resetTranslation() = LanguagePrefs.swapLanguageCodes()
+    fun swapLanguageCodes() = LanguagePrefs.swapLanguageCodes()
 
     /**
      * Releases SpeechManager, then disposes whichever subscription disposable currently

@@ -19,9 +19,9 @@ import io.reactivex.schedulers.Schedulers
 class LanguageSelectionViewModel : BaseViewModel() {
 
     private val languagesLiveData by lazy { MutableLiveData<List<Language>>() }
-    private val targetLanguageLiveData by lazy { MutableLiveData<String>() }
+    private val sourceLanguageLiveData by lazy { MutableLiveData<String>() }
     private val loadingLiveData by lazy { MutableLiveData<Boolean>() }
-    private val searchTextLiveData by lazy { MutableLiveData<String>() }
+    private val targetLanguageLiveData by lazy { MutableLiveData<String>() }
     private var repository: TranslateRepository? = TranslateRepository()
     private var disposable: Disposable? = null
 
@@ -50,8 +50,8 @@ class LanguageSelectionViewModel : BaseViewModel() {
         loadingLiveData.postValue(false)
     }
 
-    fun showNoInternetDialog(activity: Activity, lifecycle: Lifecycle, i: Int) {
-        NoInternetDialogHelper.showDialog(activity, lifecycle, i)
+    fun showNoInternetDialog(activity: Activity, lifecycle: Lifecycle, themeMode: Int) {
+        NoInternetDialogHelper.showDialog(activity, lifecycle, themeMode)
     }
 
     fun getLanguages() = languagesLiveData
@@ -75,29 +75,29 @@ class LanguageSelectionViewModel : BaseViewModel() {
      */
     fun requestLanguages() = request(repository?.getLanguages())
 
-    fun getTargetLanguage() = targetLanguageLiveData
+    fun getSourceLanguage() = sourceLanguageLiveData
 
     /**
-     * Each value emitted by observeSourceLang() is posted to targetLanguageLiveData.
+     * Each value emitted by observeSourceLang() is posted to sourceLanguageLiveData.
      */
-    fun subscribeTargetLanguage() {
+    fun subscribeSourceLanguage() {
         disposable = LanguagePrefs.observeSourceLang()?.subscribeOn(Schedulers.io())?.
             observeOn(AndroidSchedulers.mainThread())?.subscribe {
-                targetLanguageLiveData.postValue(it)
+                sourceLanguageLiveData.postValue(it)
             }
     }
 
     fun getLoading() = loadingLiveData
 
-    fun getSearchText() = searchTextLiveData
+    fun getTargetLanguage() = targetLanguageLiveData
 
     /**
-     * Each value emitted by observeTargetLang() is posted to searchTextLiveData.
+     * Each value emitted by observeTargetLang() is posted to targetLanguageLiveData.
      */
-    fun subscribeSearchText() {
+    fun subscribeTargetLanguage() {
         disposable = LanguagePrefs.observeTargetLang()?.subscribeOn(Schedulers.io())?.
             observeOn(AndroidSchedulers.mainThread())?.subscribe {
-                searchTextLiveData.postValue(it)
+                targetLanguageLiveData.postValue(it)
             }
     }
 

@@ -37,8 +37,8 @@ class MainActivityViewmodel : BaseViewModel() {
         Log.e("api_call", "onResponse - onRetrieveApiError")
     }
 
-    fun showNoInternetDialog(activity: Activity, lifecycle: Lifecycle, i: Int) {
-        NoInternetDialogHelper.showDialog(activity, lifecycle, i)
+    fun showNoInternetDialog(activity: Activity, lifecycle: Lifecycle, themeMode: Int) {
+        NoInternetDialogHelper.showDialog(activity, lifecycle, themeMode)
     }
 
     override fun onCleared() {

@@ -63,12 +63,12 @@ class ReadActivityViewModel : BaseViewModel() {
 
     fun stopSpeech(context: Context?) = SpeechManager.stop(context)
 
-    fun performTextAction(context: Context, text: String) = TextActionHelper.share(context, text)
+    fun shareText(context: Context, text: String) = TextActionHelper.share(context, text)
 
     /**
      * The recognised text is only logged, and nothing is posted to LiveData.
      */
-    fun recognizeSpeech(string: String) = SpeechManager.speak(string) { Log.e("TTS_Test", "speechToText - $it") }
+    fun readAloud(string: String) = SpeechManager.speak(string) { Log.e("TTS_Test", "speak - $it") }
 
     override fun onCleared() {
         super.onCleared()

@@ -65,24 +65,23 @@ class SelectLanguageViewModel : BaseViewModel() {
     /**
      * Function to compute the selected language position in the background and publish it
      */
-    fun onLanguageSelected(context: Context, selectedPosition: Boolean) {
+    fun onLanguageSelected(context: Context, selectMode: Boolean) {
 
         Logger.log(
             "selectviewmodel>>",
-            "selected position>>" + selectedPosition + ",," + languageListLiveData.value
+            "selected position>>" + selectMode + ",," + languageListLiveData.value
         )
 
-        // Inside the lambda the local val hides the Boolean parameter. Its initializer still sees
-        // the parameter, because a val is not in scope in its own initializer. The helper reads
-        // languageListLiveData.value again when the lambda runs, separately from the log above.
+        // The helper reads languageListLiveData.value again when the lambda runs, separately from
+        // the log above.
         Observable.fromCallable<Int?> {
             // Compute potential match position based on current language.
             val selectedPosition = LanguageSelectionHelper()
-                .findSelectedPosition(context, selectedPosition, languageListLiveData.value)
+                .findSelectedPosition(context, selectMode, languageListLiveData.value)
             selectedPosition
         }?.subscribeOn(Schedulers.io())
-            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { workSelectedPosition ->
-                updateSelectedPosition(workSelectedPosition)
+            ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { position ->
+                updateSelectedPosition(position)
             }
 
 
@@ -106,34 +105,30 @@ class SelectLanguageViewModel : BaseViewModel() {
     /**
      * Function to save string preferences in stores
      */
-    fun savePreferenceStrings(key: String?, value: String?) {
-        // Key and value may be null and are passed to LanguagePrefs unchanged.
-        LanguagePrefs.setSourceLanguage(key, value)
+    fun saveSourceLanguage(name: String?, code: String?) {
+        // Name and code may be null and are passed to LanguagePrefs unchanged.
+        LanguagePrefs.setSourceLanguage(name, code)
     }
 
     /**
      * Function to save int preferences in stores
      */
-    fun savePreferenceIntA(index: Int) {
-        // The A index is stored as the source index.
+    fun saveSourceIndex(index: Int) {
         LanguagePrefs.setSourceIndex(index)
     }
 
     /**
      * Function to save int2 preferences in stores
      */
-    fun savePreferenceIntB(index: Int) {
-        // The B index is stored as the target index.
+    fun saveTargetIndex(index: Int) {
         LanguagePrefs.setTargetIndex(index)
     }
 
     /**
      * Function to save string preferences in stores
      */
-    fun savePreferenceStringPair(key: String?, value: String?) {
-        // Stored through setTargetLanguage, apart from the setSourceLanguage call in
-        // savePreferenceStrings.
-        LanguagePrefs.setTargetLanguage(key, value)
+    fun saveTargetLanguage(name: String?, code: String?) {
+        LanguagePrefs.setTargetLanguage(name, code)
     }
 
     override fun <T> onRetrieveApiSuccess(t: T) {

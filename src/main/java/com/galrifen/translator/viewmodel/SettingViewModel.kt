@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 class SettingViewModel : BaseViewModel() {
 
     //variable declaration
-    private var enabled = false
+    private var themeChanged = false
 
     //disposable
     private var disposable: Disposable? = null
@@ -26,38 +26,38 @@ class SettingViewModel : BaseViewModel() {
     private val languageListLiveData by lazy { MutableLiveData<List<String>>() }
 
     // Initialize lazy live data for integer setting LiveData.
-    @get:JvmName("integerLiveDataLazy")
-    private val integerLiveData by lazy { MutableLiveData<Int>() }
+    @get:JvmName("themeLiveDataLazy")
+    private val themeLiveData by lazy { MutableLiveData<Int>() }
 
     // Initialize lazy live data for boolean setting LiveData.
-    @get:JvmName("booleanLiveDataLazy")
-    private val booleanLiveData by lazy { MutableLiveData<Boolean>() }
+    @get:JvmName("autoSpeakLiveDataLazy")
+    private val autoSpeakLiveData by lazy { MutableLiveData<Boolean>() }
 
     // Initialize lazy live data for int setting LiveData.
-    @get:JvmName("intLiveDataLazy")
-    private val intLiveData by lazy { MutableLiveData<Int>() }
+    @get:JvmName("speakVoiceLiveDataLazy")
+    private val speakVoiceLiveData by lazy { MutableLiveData<Int>() }
 
     // Initialize lazy live data for second int setting LiveData.
-    @get:JvmName("secondIntLiveDataLazy")
-    private val secondIntLiveData by lazy { MutableLiveData<Int>() }
+    @get:JvmName("voiceSpeedLiveDataLazy")
+    private val voiceSpeedLiveData by lazy { MutableLiveData<Int>() }
 
     // Initialize lazy live data for string setting LiveData.
-    @get:JvmName("stringLiveDataLazy")
-    private val stringLiveData by lazy { MutableLiveData<String>() }
+    @get:JvmName("sourceLanguageLiveDataLazy")
+    private val sourceLanguageLiveData by lazy { MutableLiveData<String>() }
 
     // Initialize lazy live data for second string setting LiveData.
-    @get:JvmName("secondStringLiveDataLazy")
-    private val secondStringLiveData by lazy { MutableLiveData<String>() }
+    @get:JvmName("targetLanguageLiveDataLazy")
+    private val targetLanguageLiveData by lazy { MutableLiveData<String>() }
 
     /**
      * Function to load data and update live data .
      */
-    fun loadIntSetting(context: Context) {
-        // Values from IntSettingStore go to integerLiveData, and saveIntSettingA writes the same
+    fun loadTheme(context: Context) {
+        // Values from IntSettingStore go to themeLiveData, and saveTheme writes the same
         // store. A null value is passed on to postValue unchanged.
         disposable = IntSettingStore.load(context).subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { value ->
-                updateIntegerLiveData(value)
+                updateThemeLiveData(value)
             }
     }
 
@@ -65,182 +65,182 @@ class SettingViewModel : BaseViewModel() {
     /**
      * Function set language Integer value
      */
-    private fun updateIntegerLiveData(languageSettingInt: Int?) {
-        integerLiveData.postValue(languageSettingInt)
+    private fun updateThemeLiveData(value: Int?) {
+        themeLiveData.postValue(value)
     }
 
     /**
      * Function get Integer Value
      */
-    fun getIntegerLiveData(): MutableLiveData<Int> {
-        return integerLiveData
+    fun getThemeLiveData(): MutableLiveData<Int> {
+        return themeLiveData
     }
 
     /**
      * Kept only in memory. Nothing here saves or loads it, so each new instance starts with false.
      */
-    fun setEnabled(enabled: Boolean) {
-        this.enabled = enabled
+    fun setThemeChanged(themeChanged: Boolean) {
+        this.themeChanged = themeChanged
     }
 
-    fun isEnabled(): Boolean {
-        return enabled
+    fun isThemeChanged(): Boolean {
+        return themeChanged
     }
 
     /**
      * Function to load cache data of translator.
      */
-    fun loadCacheInfo(context: Context) {
+    fun loadAutoSpeak(context: Context) {
         // Set directly, with no chain. The value is read from PreferenceStore.isAutoSpeak at call
-        // time, while saveBooleanSetting writes through SettingsStore instead.
-        booleanLiveData.postValue(PreferenceStore(context).isAutoSpeak)
+        // time, while saveAutoSpeak writes through SettingsStore instead.
+        autoSpeakLiveData.postValue(PreferenceStore(context).isAutoSpeak)
     }
 
     /**
      * Function to get boolean cache status
      */
-    fun getBooleanLiveData(): MutableLiveData<Boolean> {
-        return booleanLiveData
+    fun getAutoSpeakLiveData(): MutableLiveData<Boolean> {
+        return autoSpeakLiveData
     }
 
 
      /**
       * Function to load data and update live data .
       */
-     fun loadStringSetting() {
-         // Mirrors the source language into stringLiveData. Every step uses ?., so if
+     fun loadSourceLanguage() {
+         // Mirrors the source language into sourceLanguageLiveData. Every step uses ?., so if
          // observeSourceLang returns null nothing is subscribed and disposable becomes null.
          disposable = LanguagePrefs
              .observeSourceLang()
              ?.subscribeOn(Schedulers.io())
              ?.observeOn(AndroidSchedulers.mainThread())
              ?.subscribe { value ->
-                 updateStringLiveData(value)
+                 updateSourceLanguageLiveData(value)
              }
      }
 
     /**
      * Function set language string value
      */
-    private fun updateStringLiveData(languageSettingString: String?) {
-        stringLiveData.postValue(languageSettingString)
+    private fun updateSourceLanguageLiveData(value: String?) {
+        sourceLanguageLiveData.postValue(value)
     }
 
     /**
      * Function get String Value
      */
-    fun getStringLiveData(): MutableLiveData<String> {
-        return stringLiveData
+    fun getSourceLanguageLiveData(): MutableLiveData<String> {
+        return sourceLanguageLiveData
     }
 
     /**
      * Function to load data and update live data .
      */
-    fun loadIntSettingB(context: Context) {
-        // Feeds intLiveData, not integerLiveData, and pairs with saveIntSettingB, which writes the
+    fun loadSpeakVoice(context: Context) {
+        // Feeds speakVoiceLiveData, not themeLiveData, and pairs with saveSpeakVoice, which writes the
         // same SettingsStore value.
         disposable = SettingsStore.loadSpeakVoice(context).subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { value ->
-                updateIntLiveData(value)
+                updateSpeakVoiceLiveData(value)
             }
     }
 
     /**
      * Function set language Integer value
      */
-    private fun updateIntLiveData(languageSettingInt: Int?) {
-        intLiveData.postValue(languageSettingInt)
+    private fun updateSpeakVoiceLiveData(value: Int?) {
+        speakVoiceLiveData.postValue(value)
     }
 
     /**
      * Function get Integer Value
      */
-    fun getIntLiveData(): MutableLiveData<Int> {
-        return intLiveData
+    fun getSpeakVoiceLiveData(): MutableLiveData<Int> {
+        return speakVoiceLiveData
     }
 
 
     /**
      * Function to load data and update live data .
      */
-    fun loadIntSettingC(context: Context) {
-        // Feeds secondIntLiveData and pairs with saveIntSettingC.
+    fun loadVoiceSpeed(context: Context) {
+        // Feeds voiceSpeedLiveData and pairs with saveVoiceSpeed.
         disposable = SettingsStore.loadVoiceSpeed(context).subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { value ->
-                updateSecondIntLiveData(value)
+                updateVoiceSpeedLiveData(value)
             }
     }
 
     /**
      * Function set language Integer value
      */
-    private fun updateSecondIntLiveData(languageSettingInt: Int?) {
-        secondIntLiveData.postValue(languageSettingInt)
+    private fun updateVoiceSpeedLiveData(value: Int?) {
+        voiceSpeedLiveData.postValue(value)
     }
 
     /**
      * Function get Integer Value
      */
-    fun getSecondIntLiveData(): MutableLiveData<Int> {
-        return secondIntLiveData
+    fun getVoiceSpeedLiveData(): MutableLiveData<Int> {
+        return voiceSpeedLiveData
     }
 
 
     /**
      * Function to load data and update live data .
      */
-    fun loadStringSettingB() {
-        // Same as loadStringSetting but for the target language, into secondStringLiveData. A null
+    fun loadTargetLanguage() {
+        // Same as loadSourceLanguage but for the target language, into targetLanguageLiveData. A null
         // from observeTargetLang also leaves disposable null.
         disposable = LanguagePrefs
             .observeTargetLang()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe { value ->
-                updateSecondStringLiveData(value)
+                updateTargetLanguageLiveData(value)
             }
     }
 
     /**
      * Function set language string value
      */
-    private fun updateSecondStringLiveData(languageSettingString: String?) {
-        secondStringLiveData.postValue(languageSettingString)
+    private fun updateTargetLanguageLiveData(value: String?) {
+        targetLanguageLiveData.postValue(value)
     }
 
     /**
      * Function get String Value
      */
-    fun getSecondStringLiveData(): MutableLiveData<String> {
-        return secondStringLiveData
+    fun getTargetLanguageLiveData(): MutableLiveData<String> {
+        return targetLanguageLiveData
     }
 
 
     /**
      * Function to save int preferences in stores
      */
-    fun saveIntSettingA(context: Context, value: Int) {
+    fun saveTheme(context: Context, value: Int) {
         IntSettingStore.save(context, value)
     }
 
     /**
      * Function to save boolean preferences in stores
      */
-    fun saveBooleanSetting(context: Context, value: Boolean) {
+    fun saveAutoSpeak(context: Context, value: Boolean) {
         SettingsStore.saveAutoSpeak(context, value)
     }
 
     /**
      * Function to save int2 preferences in stores
      */
-    fun saveIntSettingB(context: Context, value: Int) {
+    fun saveSpeakVoice(context: Context, value: Int) {
         SettingsStore.saveSpeakVoice(context, value)
     }
 
     /**
      * Function to save int3 preferences in stores
      */
-    fun saveIntSettingC(context: Context, value: Int) {
+    fun saveVoiceSpeed(context: Context, value: Int) {
         SettingsStore.saveVoiceSpeed(context, value)
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 class SplashViewModel : BaseViewModel() {
 
     //variable delcaration
-    private var request = TranslateRepository()
+    private var repository = TranslateRepository()
     private var disposable: Disposable? = null
 
 
@@ -53,7 +53,7 @@ class SplashViewModel : BaseViewModel() {
      * Function to requestData from request
      */
     fun requestData() {
-        request(request.getLanguages())
+        request(repository.getLanguages())
     }
 
     /**

@@ -36,7 +36,7 @@ import java.util.Calendar
  */
 class TranslationViewModel : BaseViewModel() {
 
-    val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    val speakOutputLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
     val translationLiveData: MutableLiveData<Result<String>> by lazy { MutableLiveData() }
     val statusLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
@@ -50,8 +50,8 @@ class TranslationViewModel : BaseViewModel() {
     private var progressDialog: Dialog? = null
     private var translator: TranslateRepository? = TranslateRepository()
 
-    fun showAdForActivity(activity: Activity, lifecycle: Lifecycle, i: Int) {
-        NoInternetDialogHelper.showDialog(activity, lifecycle, i)
+    fun showNoInternetDialog(activity: Activity, lifecycle: Lifecycle, themeMode: Int) {
+        NoInternetDialogHelper.showDialog(activity, lifecycle, themeMode)
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -98,7 +98,7 @@ class TranslationViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io()) // Offload work to a background thread
                 ?.observeOn(AndroidSchedulers.mainThread()) // Observe the result on the main thread
                 ?.subscribe { isSubscribed ->
-                    loadingLiveData.postValue(isSubscribed)
+                    speakOutputLiveData.postValue(isSubscribed)
                 }
         )
     }
@@ -113,7 +113,7 @@ class TranslationViewModel : BaseViewModel() {
         ResourceHelper.showRatingDialog(context)
     }
 
-    fun requestTranslation(text: String, primaryLang: String, targetLang: String) {
+    fun saveTranslation(text: String, primaryLang: String, targetLang: String) {
         addDisposable(
             TranslationSaver.saveTranslationAsync(text, primaryLang, targetLang)
                 ?.subscribeOn(Schedulers.io()) // Background thread
@@ -124,7 +124,7 @@ class TranslationViewModel : BaseViewModel() {
         )
     }
 
-    fun saveText(context: Context, text: String) {
+    fun shareToWhatsApp(context: Context, text: String) {
         TextActions.shareToWhatsApp(context, text)
     }
 
@@ -149,11 +149,11 @@ class TranslationViewModel : BaseViewModel() {
         progressDialog = null
     }
 
-    fun releaseResources() {
+    fun stopSpeech() {
         ResourceHelper.stopSpeech()
     }
 
-    fun verifyString(string: String, consumer: Consumer<Boolean>?) {
+    fun speak(string: String, consumer: Consumer<Boolean>?) {
         ResourceHelper.speak(string, consumer)
     }
 

@@ -22,13 +22,13 @@ class DailyLimitInfoActivity : Activity(), View.OnClickListener {
 
     @SuppressLint("Range")
     fun playInfoAnimation() {
-        val lottieAnimationViewLost = findViewById<LottieAnimationView>(R.id.info_animation)
-        lottieAnimationViewLost.setSpeed(2f)
-        lottieAnimationViewLost.setProgress(50f)
-        lottieAnimationViewLost.addAnimatorUpdateListener {
+        val infoAnimationView = findViewById<LottieAnimationView>(R.id.info_animation)
+        infoAnimationView.setSpeed(2f)
+        infoAnimationView.setProgress(50f)
+        infoAnimationView.addAnimatorUpdateListener {
         }
-        lottieAnimationViewLost.setRepeatMode(LottieDrawable.RESTART)
-        lottieAnimationViewLost.playAnimation()
+        infoAnimationView.setRepeatMode(LottieDrawable.RESTART)
+        infoAnimationView.playAnimation()
     }
 
     override fun onClick(v: View?) {

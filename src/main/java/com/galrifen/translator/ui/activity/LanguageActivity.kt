@@ -49,7 +49,7 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
     /**
      * Null until bindViewModel runs. Every use goes through ?. so calls made earlier do nothing.
      */
-    private var viewModel2: LanguageSelectionViewModel? = null
+    private var viewModel: LanguageSelectionViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +63,7 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
     }
 
     private fun observeLanguageList() {
-        viewModel2?.getLanguages()?.observe(this) { list ->
+        viewModel?.getLanguages()?.observe(this) { list ->
             languageList = list
         }
     }
@@ -72,13 +72,13 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
      * The primary label is fed from targetLanguage, and the target label from searchText.
      */
     private fun observePrimaryLanguage() {
-        viewModel2?.getTargetLanguage()?.observe(this) { name ->
+        viewModel?.getSourceLanguage()?.observe(this) { name ->
             findViewById<TextView>(ViewIds.tv_langauge_screen_primary).text = name
         }
     }
 
     private fun observeTargetLanguage() {
-        viewModel2?.getSearchText()?.observe(this) { name ->
+        viewModel?.getTargetLanguage()?.observe(this) { name ->
             findViewById<TextView>(ViewIds.tv_langauge_screen_target).text = name
         }
     }
@@ -87,8 +87,8 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
     }
 
     override fun onTriggered() {
-        viewModel2?.subscribeTargetLanguage()
-        viewModel2?.subscribeSearchText()
+        viewModel?.subscribeSourceLanguage()
+        viewModel?.subscribeTargetLanguage()
     }
 
     override fun showLoading() {
@@ -109,9 +109,9 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
         observeTargetLanguage()
 
         // Load languages
-        viewModel2?.loadLanguages()
-        viewModel2?.subscribeTargetLanguage()
-        viewModel2?.subscribeSearchText()
+        viewModel?.loadLanguages()
+        viewModel?.subscribeSourceLanguage()
+        viewModel?.subscribeTargetLanguage()
 
         val adsContainer = findViewById<LinearLayout>(ViewIds.ads_language_activity)
         adsContainer.addView(AdsManager.getInstance().getBannerView(this))
@@ -131,7 +131,7 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
         LanguageSelectionViewModel::class.java
 
     override fun bindViewModel(viewModel: LanguageSelectionViewModel) {
-        viewModel2 = viewModel
+        this.viewModel = viewModel
     }
 
     override fun getViewModelFactory(): ViewModelProvider.Factory? = null
@@ -139,7 +139,7 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
     override fun onResume() {
         super.onResume()
         // Reloads the list on every resume so it is current after returning to this screen.
-        viewModel2?.requestLanguages()
+        viewModel?.requestLanguages()
     }
 
     override fun onClick(v: View?) {
@@ -223,7 +223,7 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
                 showLanguageLoadError()
             }
         } else {
-            viewModel2?.showNoInternetDialog(this, this@LanguageActivity.getLifecycle(), getThemeMode())
+            viewModel?.showNoInternetDialog(this, this@LanguageActivity.getLifecycle(), getThemeMode())
         }
     }
 
@@ -244,10 +244,10 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
      * process exits, so the app reopens in a new process.
      */
     private fun restartApp(): Nothing {
-        val mStartActivity = packageManager.getLaunchIntentForPackage(packageName)
+        val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
 
         finishAffinity()
-        startActivity(mStartActivity)
+        startActivity(launchIntent)
         exitProcess(0)
     }
 }

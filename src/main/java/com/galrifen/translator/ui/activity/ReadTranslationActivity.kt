@@ -111,7 +111,7 @@ class ReadTranslationActivity : BaseViewModelActivity<ReadActivityViewModel>(),
     }
 
     private fun listenText() {
-        viewModel?.recognizeSpeech(findViewById<EditText>(ViewIds.et_read_trans_text).text.toString())
+        viewModel?.readAloud(findViewById<EditText>(ViewIds.et_read_trans_text).text.toString())
     }
 
     private fun showTranslation(words: List<TranslationData>) {
@@ -129,7 +129,7 @@ class ReadTranslationActivity : BaseViewModelActivity<ReadActivityViewModel>(),
     }
 
     private fun shareText() {
-        viewModel?.performTextAction(this, findViewById<EditText>(ViewIds.et_read_trans_text).text.toString())
+        viewModel?.shareText(this, findViewById<EditText>(ViewIds.et_read_trans_text).text.toString())
     }
 
     private fun deleteText() {

@@ -27,11 +27,11 @@ import engine.app.analytics.logEvent
 import app.translator.ui.language.LanguageSelectFragment
 
 /**
- * Every call into viewModel4 is null-safe, so until bindViewModel has run, loads, observers and
+ * Every call into viewModel is null-safe, so until bindViewModel has run, loads, observers and
  * setting changes all do nothing without any error.
  */
 class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickListener, ActionListener {
-    private var viewModel4: SettingViewModel? = null
+    private var viewModel: SettingViewModel? = null
 
     // para o switch
     private val checkedStates = arrayOf(
@@ -55,7 +55,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
     override fun getViewModelFactory(): ViewModelProvider.Factory? = null
 
     override fun bindViewModel(viewModel: SettingViewModel) {
-        viewModel4 = viewModel
+        this.viewModel = viewModel
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -65,12 +65,12 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
         observeAutoSpeak()
         observeSpeakVoice()
         observeVoiceSpeed()
-        viewModel4?.loadStringSetting()
-        viewModel4?.loadStringSettingB()
-        viewModel4?.loadCacheInfo(this)
-        viewModel4?.loadIntSetting(this)
-        viewModel4?.loadIntSettingB(this)
-        viewModel4?.loadIntSettingC(this)
+        viewModel?.loadSourceLanguage()
+        viewModel?.loadTargetLanguage()
+        viewModel?.loadAutoSpeak(this)
+        viewModel?.loadTheme(this)
+        viewModel?.loadSpeakVoice(this)
+        viewModel?.loadVoiceSpeed(this)
 
         // Adiciona banner
         findViewById<LinearLayout>(
@@ -127,7 +127,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
 
     // Observers
     private fun observePrimaryLang() {
-        viewModel4?.getStringLiveData()?.observe(this) { primarylang: String ->
+        viewModel?.getSourceLanguageLiveData()?.observe(this) { primarylang: String ->
             setPrimaryLangText(
                 primarylang
             )
@@ -135,7 +135,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
     }
 
     private fun observeTargetLang() {
-        viewModel4?.getSecondStringLiveData()?.observe(
+        viewModel?.getTargetLanguageLiveData()?.observe(
             this
         ) { targetlang: String ->
             setTargetLangText(
@@ -147,7 +147,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
     private fun observeTheme() {
         // Codes match applyTheme: 0 is black and 1 is blue. Null or any other value falls through
         // to white.
-        viewModel4?.getIntegerLiveData()?.observe(this) { theme: Int? ->
+        viewModel?.getThemeLiveData()?.observe(this) { theme: Int? ->
             if (theme == 1) {
                 applyBlueTints()
                 findViewById<AppCompatRadioButton>(
@@ -171,7 +171,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
 
     private fun observeAutoSpeak() {
         // A null emission throws here because of the !! on autospeak.
-        viewModel4?.getBooleanLiveData()?.observe(this) { autospeak: Boolean? ->
+        viewModel?.getAutoSpeakLiveData()?.observe(this) { autospeak: Boolean? ->
             findViewById<SwitchCompat>(
                 ViewIds.sc_card3_switch
             )!!.isChecked = autospeak!!
@@ -180,7 +180,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
 
     private fun observeSpeakVoice() {
         // Only 0 selects female, matching setSpeakVoice(0). Null or any other value shows male.
-        viewModel4?.getIntLiveData()?.observe(this) { speakvoice: Int? ->
+        viewModel?.getSpeakVoiceLiveData()?.observe(this) { speakvoice: Int? ->
             if (speakvoice == null || speakvoice != 0) {
                 findViewById<AppCompatRadioButton>(
                     ViewIds.rb_speak_voice_male
@@ -196,7 +196,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
     private fun observeVoiceSpeed() {
         // Codes match applyVoiceSpeed: 0 is slow and 1 is normal. Null or any value other than 0
         // or 1 shows fast.
-        viewModel4?.getSecondIntLiveData()?.observe(this) { voicespeed: Int? ->
+        viewModel?.getVoiceSpeedLiveData()?.observe(this) { voicespeed: Int? ->
             if (voicespeed == null || voicespeed != 0) {
                 if (voicespeed == null || voicespeed != 1) {
                     findViewById<AppCompatRadioButton>(
@@ -314,7 +314,7 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
      */
     private fun onAutoSpeakToggled() {
         logEvent("Setting_AutoSpeak")
-        viewModel4?.saveBooleanSetting(
+        viewModel?.saveAutoSpeak(
             this,
             findViewById<SwitchCompat>(ViewIds.sc_card3_switch)!!.isChecked
         )
@@ -324,8 +324,8 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
     override fun onTriggered() {
         // Reloads both language settings so the observers refresh the card headings and selector
         // labels.
-        viewModel4?.loadStringSetting()
-        viewModel4?.loadStringSettingB()
+        viewModel?.loadSourceLanguage()
+        viewModel?.loadTargetLanguage()
     }
 
     /**
@@ -341,15 +341,15 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
         logEvent(event)
 
         // The flag and theme are set before restartApp because the restart finishes this activity.
-        viewModel4?.setEnabled(true)
-        viewModel4?.saveIntSettingA(this, theme)
+        viewModel?.setThemeChanged(true)
+        viewModel?.saveTheme(this, theme)
 
         restartApp(this)
 
     }
 
     /**
-     * A speed outside 0 to 2 logs no event but is still passed to saveIntSettingC.
+     * A speed outside 0 to 2 logs no event but is still passed to saveVoiceSpeed.
      */
     private fun applyVoiceSpeed(speed: Int) {
         when (speed) {
@@ -357,11 +357,11 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
             1 -> logEvent("Setting_Voicenormal")
             2 -> logEvent("Setting_Voicefast")
         }
-        viewModel4?.saveIntSettingC(this, speed)
+        viewModel?.saveVoiceSpeed(this, speed)
     }
 
     private fun setSpeakVoice(voice: Int) {
-        viewModel4?.saveIntSettingB(this, voice)
+        viewModel?.saveSpeakVoice(this, voice)
     }
 
     private fun showLanguageSelector(isPrimary: Boolean) {
@@ -390,8 +390,8 @@ class SettingActivity : BaseViewModelActivity<SettingViewModel>(), View.OnClickL
     private fun saveResultAndFinish() {
         val result = Intent()
         val keyCommon = "themeChanged"
-        // This is null when viewModel4 is null, and that null is put into the extra as it is.
-        val themeChanged = viewModel4?.isEnabled()
+        // This is null when viewModel is null, and that null is put into the extra as it is.
+        val themeChanged = viewModel?.isThemeChanged()
         result.putExtra(keyCommon, themeChanged)
         // RESULT_OK is always sent. The caller has to read the "themeChanged" extra to know
         // whether anything changed.

@@ -53,7 +53,7 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
     private Handler timeoutHandler;
     private Handler fallbackHandler;
     private boolean minDelayPassed = false;
-    private boolean adLoaded = false;
+    private boolean adFinished = false;
     private boolean buttonVisible;
     private Handler buttonHandler = null;
     /**
@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
     private Runnable showButtonRunnable = new Runnable() {
         @Override
         public void run() {
-            if (fcmHelper.isFirstLaunch() || !adLoaded || !minDelayPassed) {
+            if (fcmHelper.isFirstLaunch() || !adFinished || !minDelayPassed) {
                 buttonVisible = true;
                 letsGoButton.setVisibility(View.VISIBLE);
             }
@@ -143,8 +143,8 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
 
         // The stored string "true" is mirrored into the boolean flag. proceedAfterBilling later
         // sets both to false.
-        String notify = fcmHelper.getFirstLaunchValue();
-        if (notify.equals("true")) {
+        String firstLaunchValue = fcmHelper.getFirstLaunchValue();
+        if (firstLaunchValue.equals("true")) {
             fcmHelper.setFirstLaunch(true);
         } else {
             fcmHelper.setFirstLaunch(false);
@@ -298,7 +298,7 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
 
                 /////////////////////////////////////////////////// first open: show button
 
-                if (fcmHelper.isFirstLaunch() && adLoaded) {
+                if (fcmHelper.isFirstLaunch() && adFinished) {
                     letsGoButton.setVisibility(View.VISIBLE);
                     try {
                         if (buttonHandler != null) {
@@ -311,7 +311,7 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
                 }
 
                 /////////////////////////////////////////////////// not first open: navigate once the ad is done
-                if (!fcmHelper.isFirstLaunch() && adLoaded) {
+                if (!fcmHelper.isFirstLaunch() && adFinished) {
                     navigateNext();
                     try {
                         if (fallbackHandler != null) {
@@ -330,7 +330,7 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
      */
     private void onAdFinished() {
         // Failure also counts as done, so a failed ad never blocks the splash.
-        adLoaded = true;
+        adFinished = true;
 
         /////////////////////////////////////////////////// first open: show button
 
@@ -348,7 +348,7 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
         /////////////////////////////////////////////////// not first open: navigate once the delay has passed
         if (!fcmHelper.isFirstLaunch() && minDelayPassed) {
             try {
-                finishOnTimeout();
+                navigateAndCancelFallback();
             } catch (Exception e) {
                 DriverManager.println("exception splash 1 $e");
             }
@@ -356,7 +356,7 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
         }
     }
 
-    private void finishOnTimeout() {
+    private void navigateAndCancelFallback() {
         navigateNext();
         try {
             if (fallbackHandler != null) {

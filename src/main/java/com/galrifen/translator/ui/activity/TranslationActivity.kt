@@ -61,7 +61,7 @@ import io.gresse.hugo.vumeterlibrary.VuMeterView
 class TranslationActivity :
     BaseViewModelActivity<TranslationViewModel>(), View.OnClickListener, SpeechHelper.Listener {
 
-    private var isListening = false
+    private var speakOutput = false
     private var speechHelper: SpeechHelper? = null
     private var lastInputText: String = ""
     private val inputWatcher = InputLengthWatcher()
@@ -244,8 +244,8 @@ class TranslationActivity :
         super.onCreate(savedInstanceState)
         window.enterTransition = null
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
-        observeMicState()
-        observeSpeechStatus()
+        observeSpeakOutput()
+        observeSaveStatus()
         observeOutputText()
         initViewModelListeners()
         // A "Translate_type" of 1 opens the screen straight into voice input.
@@ -331,7 +331,7 @@ class TranslationActivity :
         findViewById<ImageView>(ViewIds.iv_mic_icon).setImageDrawable(
             ContextCompat.getDrawable(this, R.drawable.ic_mic_icon)
         )
-        restartListeningIfNeeded()
+        speakOutputIfIdle()
     }
 
     /**
@@ -341,13 +341,13 @@ class TranslationActivity :
     private inner class InputLengthWatcher : TextWatcher {
         override fun beforeTextChanged(
             charSequence: CharSequence?,
-            i: Int,
-            i1: Int,
-            i2: Int
+            start: Int,
+            count: Int,
+            after: Int
         ) {
         }
 
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             if (charSequence != null) {
                 findViewById<TextView>(ViewIds.txt_input_limit).text =
                     resources.getString(R.string.input_txt_limit, charSequence.length)
@@ -363,7 +363,7 @@ class TranslationActivity :
     /**
      * Any status emission, whatever its value, shows the result dialog; the argument is not read.
      */
-    private fun showAdOnFlag(code: Boolean?) {
+    private fun showSaveResultDialog(saved: Boolean?) {
         val helper =
             DialogHelper(this@TranslationActivity, true, 0)
         helper.showResultDialog()
@@ -390,24 +390,24 @@ class TranslationActivity :
         }
     }
 
-    private fun observeMicState() {
-        translationViewModel?.loadingLiveData?.observe(this) { isListening ->
-            onMicStateChanged(isListening)
+    private fun observeSpeakOutput() {
+        translationViewModel?.speakOutputLiveData?.observe(this) { speakOutput ->
+            onSpeakOutputChanged(speakOutput)
         }
     }
 
-    private fun observeSpeechStatus() {
-        translationViewModel?.statusLiveData?.observe(this) { enabled ->
-            showAdOnFlag(enabled)
+    private fun observeSaveStatus() {
+        translationViewModel?.statusLiveData?.observe(this) { saved ->
+            showSaveResultDialog(saved)
         }
     }
 
     /**
-     * This flag comes from the view model's loading state, not from SpeechHelper;
+     * This flag comes from the view model's speakOutputLiveData, not from SpeechHelper;
      * speakOutputIfEnabled reads it.
      */
-    private fun onMicStateChanged(isListening: Boolean) {
-        this@TranslationActivity.isListening = isListening
+    private fun onSpeakOutputChanged(speakOutput: Boolean) {
+        this@TranslationActivity.speakOutput = speakOutput
     }
 
     /**
@@ -472,7 +472,7 @@ class TranslationActivity :
      * recognised text.
      */
     private fun startListening() {
-        translationViewModel?.releaseResources()
+        translationViewModel?.stopSpeech()
         lastInputText = findViewById<CustomEditText>(ViewIds.input_text).text.toString()
         speechHelper?.startListening()
     }
@@ -487,7 +487,7 @@ class TranslationActivity :
     }
 
     // Speaks the output once recognition is idle and the keyboard is hidden
-    private fun restartListeningIfNeeded() {
+    private fun speakOutputIfIdle() {
         if (speechHelper != null && !speechHelper!!.isListening() && !isKeyboardVisible()) {
             speakOutputIfEnabled()
         }
@@ -498,7 +498,7 @@ class TranslationActivity :
      * decide whether speech happens.
      */
     private fun speakOutputIfEnabled() {
-        if (isListening) {
+        if (speakOutput) {
             val outputText = findViewById<TextView>(ViewIds.dash_output_text).text.toString()
             if (outputText != lastOutputText) {
                 lastOutputText = outputText
@@ -520,9 +520,9 @@ class TranslationActivity :
             duration = 600
             addTarget(R.id.rl_primary_card)
         })
-        val newScrollState =
+        val cardVisibility =
             if (visible) View.VISIBLE else View.GONE
-        primaryCard.visibility = newScrollState
+        primaryCard.visibility = cardVisibility
     }
 
     private fun showPrimaryCard() {
@@ -547,7 +547,7 @@ class TranslationActivity :
                             this@TranslationActivity,
                             RewardedVideoActivity::class.java
                         ).putExtra("Char", findViewById<CustomEditText>(ViewIds.input_text).text.length), 101)
-                    } else translationViewModel?.showAdForActivity(
+                    } else translationViewModel?.showNoInternetDialog(
                         this,
                         lifecycle,
                         getThemeMode()
@@ -590,7 +590,7 @@ class TranslationActivity :
             findViewById<CustomEditText>(ViewIds.input_text).text
         setPrimaryCardVisible(false)
         findViewById<CustomScrollView>(ViewIds.scrollView).visibility = View.VISIBLE
-        restartListeningIfNeeded()
+        speakOutputIfIdle()
     }
 
     /**
@@ -601,14 +601,14 @@ class TranslationActivity :
         if (isClickEvent) {
             logEvent("Home_Cross_InputText")
         }
-        translationViewModel?.releaseResources()
+        translationViewModel?.stopSpeech()
         findViewById<TextView>(ViewIds.dash_input_text).text = ""
         findViewById<CustomEditText>(ViewIds.input_text).setText("")
         showPrimaryCard()
     }
 
     private fun speakText(text: String) {
-        translationViewModel?.verifyString(text) { isVerifiedString: Boolean? ->
+        translationViewModel?.speak(text) { isVerifiedString: Boolean? ->
             showSpeechError(isVerifiedString)
         }
     }
@@ -641,12 +641,12 @@ class TranslationActivity :
      */
     private fun shareToWhatsApp(output: String) {
         logEvent("Home_Share_OutputText")
-        translationViewModel?.saveText(this, output)
+        translationViewModel?.shareToWhatsApp(this, output)
     }
 
     private fun saveText() {
         logEvent("Home_SaveText")
-        translationViewModel?.requestTranslation(findViewById<TextView>(ViewIds.dash_output_text).text.toString(),
+        translationViewModel?.saveTranslation(findViewById<TextView>(ViewIds.dash_output_text).text.toString(),
             findViewById<TextView>(ViewIds.tv_card1_pri_lang).text.toString(),
             findViewById<TextView>(ViewIds.tv_card2_sec_lang).text.toString())
         clearInput(false)

@@ -183,7 +183,7 @@ class TranslationActivitySpeechTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale("hi"))
         val a = open()
         val tts = engine()
-        waitFor { ViewModelProvider(a)[TranslationViewModel::class.java].loadingLiveData.value == true }
+        waitFor { ViewModelProvider(a)[TranslationViewModel::class.java].speakOutputLiveData.value == true }
         val first = a.translate("good morning")
         val second = a.translate("good night")
         assertEquals(listOf(first, second), shadowOf(tts).spokenTextList)
