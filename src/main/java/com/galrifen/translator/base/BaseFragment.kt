@@ -51,9 +51,8 @@ abstract class BaseFragment<T : BaseViewModel> : Fragment() {
             }
         }
 
-        // 0 means the progress indicator is visible
         viewModel?.progressVisibility?.observe(viewLifecycleOwner) { visibility: Int? ->
-            if (visibility == null || visibility != 0) {
+            if (visibility == null || visibility != View.VISIBLE) {
                 hideLoading()
             } else {
                 showLoading()

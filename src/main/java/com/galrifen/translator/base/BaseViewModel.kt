@@ -143,7 +143,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
         val list = (if (disposables == null) ArrayList<Disposable>().also { disposables = it }
         else disposables!!)
 
-        val d = observable.subscribeOn(Schedulers.io())
+        val scheduled = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideProgress() }
@@ -158,7 +158,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
 
         }
 
-        d.subscribe(disposable)
+        scheduled.subscribe(disposable)
         // Kept so that onCleared disposes it if the call is still running.
         list.add(disposable)
 

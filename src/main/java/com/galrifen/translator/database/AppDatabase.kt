@@ -19,7 +19,7 @@ abstract class AppDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): AppDatabase {
             // Once built, the instance is returned without taking the lock.
-            INSTANCE?.let { return INSTANCE!! }
+            INSTANCE?.let { return it }
 
             synchronized(this) {
                 INSTANCE?.let { return it }

@@ -13,7 +13,6 @@ import engine.app.adshandler.AdsManager;
 import engine.app.config.AppConfig;
 import engine.app.ads2.AdUtils;
 
-import java.util.Objects;
 
 /**
  * Step between splash and main screen. The "full_ads_type" extra decides whether this screen
@@ -30,9 +29,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
      * screen afterwards.
      */
     private void finishWithLaunch() {
-        TransLaunchExtras transLaunchExtras = this.launchExtras;
-        Objects.requireNonNull(transLaunchExtras);
-        if ("Launch".equalsIgnoreCase(this.adsType)) {
+        if (this.launchExtras.extraValue.equalsIgnoreCase(this.adsType)) {
             launchTarget(MainActivity.class);
         }
         finish();
@@ -58,9 +55,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
         this.launchExtras = TransLaunchExtras.getInstance();
         Intent intent = getIntent();
         if (intent != null) {
-            TransLaunchExtras transLaunchExtras = this.launchExtras;
-            Objects.requireNonNull(transLaunchExtras);
-            this.adsType = intent.getStringExtra("full_ads_type");
+            this.adsType = intent.getStringExtra(this.launchExtras.extraKey);
         }
         progressBar = findViewById(R.id.progress_bar);
         // Premium users and offline devices skip the ad and move on at once. The return keeps the
@@ -69,9 +64,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
             finishWithLaunch();
             return;
         }
-        TransLaunchExtras transLaunchExtras2 = this.launchExtras;
-        Objects.requireNonNull(transLaunchExtras2);
-        if ("Launch".equalsIgnoreCase(this.adsType)) {
+        if (this.launchExtras.extraValue.equalsIgnoreCase(this.adsType)) {
             // The callback closes this screen before starting MainActivity, so this screen does
             // not stay in the back stack.
             AdsManager.getInstance().showFullAds(this, () -> {

@@ -26,16 +26,14 @@ class SplashViewModel : BaseViewModel() {
         // Only a TranslationResponse with non-null data changes loadingLiveData. Other types and
         // null data leave it as it was.
         if (t != null && t is TranslationResponse) {
-            val reposonseData = t as TranslationResponse
-
-            if (reposonseData.data != null) {
+            if (t.data != null) {
                 // May be null when languages is null, and is then logged as "null".
-                var listSize = reposonseData.data?.languages?.size
+                var listSize = t.data?.languages?.size
                 Log.e("api_call", "onResponse - onRetrieveApiSuccess list =" + listSize)
 
                 // Languages are stored before true is posted, so an observer reacting to true
                 // finds them already stored. A null language list still reaches storeLanguages.
-                LanguageSelector.storeLanguages(reposonseData.data?.languages)
+                LanguageSelector.storeLanguages(t.data?.languages)
                 getLoadingLiveData().postValue(true)
             }
 

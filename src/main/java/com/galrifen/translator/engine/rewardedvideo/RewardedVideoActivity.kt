@@ -189,7 +189,6 @@ class RewardedVideoActivity : Activity(), View.OnClickListener {
         updateWatchButtons()
         playLostAnimation()
         limitManager = PreferenceStore(this)
-        val intent = getIntent()
         // Defaults to 0, so without the extra the first reward always finishes the screen.
         charLimit = intent.getIntExtra("Char", 0)
         findViewById<TextView>(ViewIds.txt_limit_character).text =

@@ -35,7 +35,6 @@ import ads.layout.AdContainer;
 import app.prefs.PreferenceStore;
 
 import java.sql.DriverManager;
-import java.util.Objects;
 
 /**
  * Splash screen. Navigation happens at most once. On first launch it waits for the button and
@@ -240,24 +239,21 @@ public class SplashActivity extends AppCompatActivity implements BannerAdListene
             }
         }
         Intent targetIntent = new Intent(this, targetActivity);
-        Objects.requireNonNull(TransLaunchExtras.getInstance());
-        Objects.requireNonNull(TransLaunchExtras.getInstance());
-        startActivity(targetIntent.putExtra("full_ads_type", "Launch"));
+        startActivity(targetIntent.putExtra(TransLaunchExtras.getInstance().extraKey,
+                TransLaunchExtras.getInstance().extraValue));
     }
 
     private void launchWithClickData(Class<?> targetActivity, String clickType, String clickValue) {
         Intent clickIntent = new Intent(this, targetActivity)
                 .putExtra("click_type", clickType)
                 .putExtra("click_value", clickValue);
-        Objects.requireNonNull(TransLaunchExtras.getInstance());
-        Objects.requireNonNull(TransLaunchExtras.getInstance());
-        startActivity(clickIntent.putExtra("full_ads_type", "Launch"));
+        startActivity(clickIntent.putExtra(TransLaunchExtras.getInstance().extraKey,
+                TransLaunchExtras.getInstance().extraValue));
     }
 
 
     private void observeViewModel() {
         viewModel.getLoadingLiveData().observe(this, ready -> {
-            String readyText = "ahjsbxnbbxm" + ready + "," + ready.booleanValue();
             ready.booleanValue();
             if (observerReady) {
                 navigateNext();

@@ -271,7 +271,6 @@ class TranslationActivity :
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager
                     .PERMISSION_GRANTED
             ) {
-                findViewById<LinearLayout>(ViewIds.ads_translation_activity).visibility
                 findViewById<RelativeLayout>(ViewIds.rl_bottom).visibility = View.VISIBLE
                 startListening()
             } else {
@@ -415,7 +414,7 @@ class TranslationActivity :
      */
     private fun onOutputTextChanged(result: Result<String?>?) {
         if (result is Result.Success<String?>) {
-            if ((result as Result.Success<String?>?)!!.value?.length!! > 0) showTranslationResult(
+            if (result.value?.length!! > 0) showTranslationResult(
                 result.value
             )
         }
@@ -457,7 +456,6 @@ class TranslationActivity :
                     findViewById<ImageView>(ViewIds.iv_mic_icon).setImageDrawable(
                         ContextCompat.getDrawable(this, R.drawable.ic_mic_icon_cross)
                     )
-                    findViewById<LinearLayout>(ViewIds.ads_translation_activity).visibility
                     findViewById<RelativeLayout>(ViewIds.rl_bottom).visibility = View.VISIBLE
                     startListening()
                 } else {
