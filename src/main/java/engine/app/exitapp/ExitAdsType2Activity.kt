@@ -29,7 +29,7 @@ class ExitAdsType2Activity : AppCompatActivity() {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(R.layout.exit_layout_type2)
             setCancelable(true)
-            (behavior as? BottomSheetBehavior<*>)?.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         // The sheet is only shown while the activity is not finishing; a BadTokenException from
         // show is printed and ignored.

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -137,22 +138,22 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
 
     private void startPurchase(ProductItem product) {
         if (product.billing_type.equalsIgnoreCase("pro")) {
-            ArrayList<String> skUSubInapp = new ArrayList<>();
-            skUSubInapp.add(product.productId);
-            billingHelper.launchPurchase("inapp", skUSubInapp, false);
+            ArrayList<String> productIds = new ArrayList<>();
+            productIds.add(product.productId);
+            billingHelper.launchPurchase("inapp", productIds, false);
 
         } else {
 
-            ArrayList<String> skUSubInapp = new ArrayList<>();
-            skUSubInapp.add(product.productId);
-            billingHelper.launchPurchase("subs", skUSubInapp, false);
+            ArrayList<String> productIds = new ArrayList<>();
+            productIds.add(product.productId);
+            billingHelper.launchPurchase("subs", productIds, false);
         }
 
 
     }
 
     @Override
-    public void onViewTagged(View view, String str) {
+    public void onViewTagged(View view, String tag) {
     }
 
     @Override
@@ -236,7 +237,7 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
         manage_subscription.setOnClickListener(this);
         iv_back.setOnClickListener(this);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        RecyclerView recyclerView = findViewById(R.id.mRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         if (purchaseItems != null && purchaseItems.size() > 0) {
@@ -265,14 +266,14 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
     @Override
     public void onClick(View view) {
 
-        int i = view.getId();
-        if (i == R.id.subs_now) {
-            Toast.makeText(this, "" + getResources().getString(R.string.tap_on_select_plans), Toast.LENGTH_SHORT).show();
-        } else if (i == R.id.conti_with_ads) {
+        int viewId = view.getId();
+        if (viewId == R.id.subs_now) {
+            Toast.makeText(this, getResources().getString(R.string.tap_on_select_plans), Toast.LENGTH_SHORT).show();
+        } else if (viewId == R.id.conti_with_ads) {
             finishWithResult();
-        } else if (i == R.id.iv_back) {
+        } else if (viewId == R.id.iv_back) {
             finishWithResult();
-        } else if (i == R.id.tv_manage_subscription) {
+        } else if (viewId == R.id.tv_manage_subscription) {
             openSubscriptionsPage();
         }
     }
@@ -283,12 +284,12 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
         fcmManager.setPremiumFlag(false);
         fcmManager.setPremiumValue("false");
 
-        Intent mStartActivity = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
-        if (mStartActivity != null) {
-            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(mStartActivity);
+        Intent launchIntent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
+        if (launchIntent != null) {
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(launchIntent);
         }
     }
 
@@ -386,19 +387,19 @@ public class BillingListActivity extends Activity implements AdCallbacks, View.O
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.purchase_ok);
         TextView tv_header = dialog.findViewById(R.id.tv_header);
         TextView tv_description = dialog.findViewById(R.id.tv_description);
 
         UserInfo userInfo = new UserInfo(this);
-        String homeName = userInfo.getUserName();
+        String displayName = userInfo.getUserName();
 
-        if (homeName.contains("#")) {
-            homeName = homeName.replace("#", "");
+        if (displayName.contains("#")) {
+            displayName = displayName.replace("#", "");
         }
-        String userName = "<b>" + homeName + "</b>";
+        String userName = "<b>" + displayName + "</b>";
         tv_header.setText(Html.fromHtml(userName + " User,"));
 
 

@@ -51,8 +51,8 @@ public class ExitAdsActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.exit_layout);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.exit_ads_layout);
-        LinearLayout exitLayout = (LinearLayout) findViewById(R.id.exit_ads);
+        LinearLayout linearLayout = findViewById(R.id.exit_ads_layout);
+        LinearLayout exitLayout = findViewById(R.id.exit_ads);
 
         String exitAdsEnabled = AppConfig.EXIT_ADS_STATUS;
         // A null setting or any value other than "true" keeps the ad container hidden.

@@ -53,7 +53,6 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
 
     @Override
     public void onBindViewHolder(MoreAppViewHolder viewHolder, final int position) {
-        String paraDescription = "Hello onBindViewHolder gjshj " + items.get(position).appName;
         final MoreAppInfo item = items.get(position);
         String imageUrl = item.imageUrl;
         // A null or empty URL skips the request and shows the animation at once. A recycled row is
@@ -70,7 +69,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
     }
 
     @Override
-    public MoreAppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MoreAppViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.exit_type_6_adapter_view, viewGroup, false);
         return new MoreAppViewHolder(v);
