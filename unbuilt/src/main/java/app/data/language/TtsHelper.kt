@@ -100,9 +100,9 @@ class TtsHelper private  constructor() : a{
         Log.e("MyTTSHelper", "showMessage $text")
     }
 
-    fun speak(text:String?, f: a?)
+    fun speak(text:String?, listener: a?)
     {
-        listener = f
+        this.listener = listener
         cloudHandler.speak(text)
     }
 

@@ -59,7 +59,6 @@ public class AdsManager {
         if (forcedIndex >= AppConfig.fullAdProviders.size()) return;
 
         AdEntry adEntry = AppConfig.fullAdProviders.get(forcedIndex);
-        String logMessage = "NewEngine showFullAds  navigation " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId;
         switch (adEntry.provider) {
             case "Admob_FullAds":
                 AdmobFullAds.getInstance(mActivity).showFullAds(mActivity, adEntry.adId, adCallback, false);
@@ -116,7 +115,6 @@ public class AdsManager {
         if (forcedIndex >= AppConfig.fullAdProviders.size()) return;
 
         AdEntry adEntry = AppConfig.fullAdProviders.get(forcedIndex);
-        String logMessage = "NewEngine showForcedFullAds " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId;
         switch (adEntry.provider) {
             case "Admob_FullAds":
                 AdmobFullAds.getInstance(mActivity).showFullAds(mActivity, adEntry.adId, adCallback, false);
@@ -171,7 +169,6 @@ public class AdsManager {
         if (forcedIndex >= AppConfig.launchFullAdProviders.size()) return;
 
         AdEntry adEntry = AppConfig.launchFullAdProviders.get(forcedIndex);
-        String logMessage = "NewEngine showFullAdsOnLaunch " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId;
         // Launch count uses >= but session count uses a strict >. With launchFullAdsMinSession
         // "2", sessionCount must be at least 3.
         if (AdUtils.getLaunchCount(mActivity) >= AdUtils.toInt(AppConfig.launchFullAdsMinCount) && AppSession.sessionCount > AdUtils.toInt(AppConfig.launchFullAdsMinSession)) {
@@ -231,7 +228,6 @@ public class AdsManager {
         if (forcedIndex >= AppConfig.rewardedAdProviders.size()) return;
 
         AdEntry adEntry = AppConfig.rewardedAdProviders.get(forcedIndex);
-        String logMessage = "NewEngine showRewardedAds  navigation " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId;
         switch (adEntry.provider) {
             case "Admob_Rewarded_Video":
                 AdmobRewardedAds.getInstance(mActivity).showRewardedAd(mActivity, adEntry.adId, adCallback, rewardedListener);
@@ -244,7 +240,6 @@ public class AdsManager {
 
         AdEntry adEntry = AppConfig.footerBannerProviders.get(forcedIndex);
 
-        String logMessage = "NewEngine getNewBannerFooter " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId;
         switch (adEntry.provider) {
             case "Admob_Banner":
                 AdmobBannerManager.getInstance(mActivity).showBanner(mActivity, adEntry.adId, errorListener);
@@ -284,7 +279,6 @@ public class AdsManager {
         if (forcedIndex >= AppConfig.headerBannerProviders.size()) return;
 
         AdEntry adEntry = AppConfig.headerBannerProviders.get(forcedIndex);
-        String logMessage = "NewEngine getNewBannerHeader " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId;
         switch (adEntry.provider) {
             case "Admob_Banner":
                 AdmobBannerManager.getInstance(mActivity).showBanner(mActivity, adEntry.adId, errorListener);
@@ -324,7 +318,6 @@ public class AdsManager {
         // Rectangle entries use their own provider names with a _Rectangle or _Rect suffix. The
         // Admob rectangle and its default both go through AdmobFullAds.
         AdEntry adEntry = AppConfig.rectangleBannerProviders.get(forcedIndex);
-        String logMessage = "NewEngine getNewBannerRectangle " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId;
         switch (adEntry.provider) {
             case "Admob_Banner_Rectangle":
                 AdmobFullAds.getInstance(mActivity).showRectangleBanner(mActivity, adEntry.adId, errorListener);
@@ -363,7 +356,6 @@ public class AdsManager {
         if (forcedIndex >= AppConfig.appOpenAdProviders.size()) return;
 
         AdEntry adEntry = AppConfig.appOpenAdProviders.get(forcedIndex);
-        String logMessage = "NewEngine showAppOpenAds navigation " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId;
         switch (adEntry.provider) {
             case "Admob_OpenFullAds":
                 AppOpenAdManager.getInstance(mActivity).showAppOpenAd(mActivity, adEntry.adId, adCallback);
@@ -381,7 +373,6 @@ public class AdsManager {
         if (forcedIndex >= AppConfig.appOpenAdProviders.size()) return;
 
         AdEntry adEntry = AppConfig.appOpenAdProviders.get(forcedIndex);
-        String logMessage = "NewEngine getAppOpenAdsCache " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId;
         switch (adEntry.provider) {
             case "Admob_OpenFullAds":
                 AppOpenAdManager.getInstance(mActivity).cacheAppOpenAd(mActivity, adEntry.adId, adCallback, true);
@@ -392,17 +383,16 @@ public class AdsManager {
     }
 
     /**
-     * This is the only method that signals an out-of-range index, through ris.onFinish(). The
+     * This is the only method that signals an out-of-range index, through finishListener.onFinish(). The
      * launch flow relies on it to move on when no provider is configured.
      */
-    public void loadLaunchFullPageAd(Activity mActivity, int forcedIndex, AdCallback adCallback, AdFinishListener ris) {
+    public void loadLaunchFullPageAd(Activity mActivity, int forcedIndex, AdCallback adCallback, AdFinishListener finishListener) {
         if (forcedIndex >= AppConfig.launchFullAdProviders.size()) {
-            ris.onFinish();
+            finishListener.onFinish();
             return;
         }
 
         AdEntry adEntry = AppConfig.launchFullAdProviders.get(forcedIndex);
-        String logMessage = "NewEngine getNewLaunchCacheFullPageAd " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId;
         switch (adEntry.provider) {
             case "Admob_FullAds":
                 AdmobFullAds.getInstance(mActivity).cacheFullAds(mActivity, adEntry.adId, adCallback, true);
@@ -453,7 +443,6 @@ public class AdsManager {
         if (forcedIndex >= AppConfig.rewardedAdProviders.size()) return;
 
         AdEntry adEntry = AppConfig.rewardedAdProviders.get(forcedIndex);
-        String logMessage = "NewEngine getNewNavCacheRewardedAds " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId;
         switch (adEntry.provider) {
             case "Admob_Rewarded_Video":
                 // The rewarded listener is null at load time. It is supplied only when
@@ -474,7 +463,6 @@ public class AdsManager {
         if (forcedIndex >= AppConfig.fullAdProviders.size()) return;
 
         AdEntry adEntry = AppConfig.fullAdProviders.get(forcedIndex);
-        String logMessage = "NewEngine getNewNavCacheFullPageAd " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId + " ";
         switch (adEntry.provider) {
             case "Admob_FullAds":
                 AdmobFullAds.getInstance(mActivity).cacheFullAds(mActivity, adEntry.adId, adCallback, true);
@@ -522,7 +510,6 @@ public class AdsManager {
         if (forcedIndex >= AppConfig.nativeLargeProviders.size()) return;
 
         AdEntry adEntry = AppConfig.nativeLargeProviders.get(forcedIndex);
-        String logMessage = "NewEngine getNewNativeLarge " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId;
         switch (adEntry.provider) {
             case "Admob_Native_Large":
                 // Admob and mediation natives take true here and false in showNativeMedium.
@@ -561,7 +548,6 @@ public class AdsManager {
         if (forcedIndex >= AppConfig.nativeMediumProviders.size()) return;
 
         AdEntry adEntry = AppConfig.nativeMediumProviders.get(forcedIndex);
-        String logMessage = "NewEngine getNewNativeMedium " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId;
         switch (adEntry.provider) {
             case "Admob_Native_Medium":
                 AdmobNativeAds.getInstance(mActivity).showNativeAd(mActivity, adEntry.adId, false, errorListener);
@@ -598,7 +584,6 @@ public class AdsManager {
         if (forcedIndex >= AppConfig.nativeMediumProviders.size()) return;
 
         AdEntry adEntry = AppConfig.nativeMediumProviders.get(forcedIndex);
-        String logMessage = "NewEngine getNewNativeRectangle " + forcedIndex + " " + adEntry.provider + " " + adEntry.adId;
         switch (adEntry.provider) {
             case "Admob_Native_Medium":
                 AdmobNativeAds.getInstance(mActivity).showNativeRectangle(mActivity, adEntry.adId, errorListener);

@@ -32,15 +32,15 @@ public class AdmobBannerManager {
 
     private static AdmobBannerManager instance;
 
-    private AdSize getAdaptiveBannerSize(Activity context) {
-        Display display = context.getWindowManager().getDefaultDisplay();
+    private AdSize getAdaptiveBannerSize(Activity activity) {
+        Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // Converts pixels to dp with truncation, e.g. 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     public static AdmobBannerManager getInstance(Context context) {

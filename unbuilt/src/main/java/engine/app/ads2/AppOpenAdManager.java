@@ -68,14 +68,13 @@ public class AppOpenAdManager {
 
         // With showAfterLoad false this is a silent preload: neither success nor failure reaches
         // the callback.
-        final boolean finalShowAfterLoad = showAfterLoad;
         AppOpenAd.AppOpenAdLoadCallback loadCallback =
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {
                         super.onAdLoaded(ad);
                         appOpenAd = ad;
-                        if (finalShowAfterLoad) {
+                        if (showAfterLoad) {
                             callback.onAdLoaded();
                         }
                     }
@@ -83,7 +82,7 @@ public class AppOpenAdManager {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        if (finalShowAfterLoad) {
+                        if (showAfterLoad) {
                             callback.onAdFailed(AdProvider.FULL_OPEN_ADS_ADMOB, loadAdError.getMessage());
                         }
                     }
