@@ -31,8 +31,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 /**
- * Exposes LiveData for loading, translation and save status, and keeps a daily character allowance
- * in PreferenceStore.
+ * Exposes LiveData for speaking the output, translation and save status, and keeps a daily
+ * character allowance in PreferenceStore.
  */
 class TranslationViewModel : BaseViewModel() {
 

@@ -69,7 +69,8 @@ class LanguageActivity : BaseViewModelActivity<LanguageSelectionViewModel>(), Vi
     }
 
     /**
-     * The primary label is fed from targetLanguage, and the target label from searchText.
+     * The primary label is fed from the source language, and the target label from the target
+     * language.
      */
     private fun observePrimaryLanguage() {
         viewModel?.getSourceLanguage()?.observe(this) { name ->
