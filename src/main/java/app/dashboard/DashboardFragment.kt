@@ -214,7 +214,7 @@ class DashboardFragment : BaseFragment<DashboardViewModel>(), View.OnClickListen
         // rotationBy adds to the current angle, so each tap turns the icon a further half turn.
         requireView().findViewById<AppCompatImageView>(ViewIds.iv_change_lang_icon).animate()
             .rotationBy(180.0f).start()
-        viewModel?.swapLanguageNames()
+        viewModel?.swapLanguageNamesAndPositions()
         startLanguageSwapAnimation()
 
         // Only when the primary label contains the first word of the card's text (the label may be

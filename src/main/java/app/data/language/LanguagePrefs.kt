@@ -110,8 +110,8 @@ object LanguagePrefs {
     }
 
     /**
-     * Swaps only the language codes. Names and positions are swapped by swapLanguageNamesAndPositions, so a
-     * full swap needs both.
+     * Swaps only the language codes. Names and positions are swapped by
+     * swapLanguageNamesAndPositions, so a full swap needs both.
      */
     fun swapLanguageCodes() {
 

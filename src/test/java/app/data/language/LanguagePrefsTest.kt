@@ -15,7 +15,7 @@ class LanguagePrefsTest {
     private fun stored() = listOf(prefs.primaryLanguage, prefs.primaryLanguageCode, prefs.selectedPosition,
         prefs.targetLanguage, prefs.targetLanguageCode, prefs.selectedTargetPosition)
 
-    /** The dashboard's swap: swapLanguageNamesAndPositions swaps names and positions, swapLanguageCodes the codes. */
+    /** The dashboard's swap: one call swaps names and positions, swapLanguageCodes the codes. */
     @Test
     fun swapExchangesNamesPositionsAndCodes() {
         LanguagePrefs.setSourceLanguage("French", "fr")

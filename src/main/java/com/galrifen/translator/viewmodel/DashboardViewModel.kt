@@ -79,7 +79,7 @@ class DashboardViewModel @Inject constructor(mTranslateRepository: TranslateRepo
             }
     }
 
-    fun swapLanguageNames() = LanguagePrefs.swapLanguageNamesAndPositions()
+    fun swapLanguageNamesAndPositions() = LanguagePrefs.swapLanguageNamesAndPositions()
 
     fun swapLanguageCodes() = LanguagePrefs.swapLanguageCodes()
 

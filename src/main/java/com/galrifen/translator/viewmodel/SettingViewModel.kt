@@ -137,8 +137,8 @@ class SettingViewModel : BaseViewModel() {
      * Function to load data and update live data .
      */
     fun loadSpeakVoice(context: Context) {
-        // Feeds speakVoiceLiveData, not themeLiveData, and pairs with saveSpeakVoice, which writes the
-        // same SettingsStore value.
+        // Feeds speakVoiceLiveData, not themeLiveData, and pairs with saveSpeakVoice, which writes
+        // the same SettingsStore value.
         disposable = SettingsStore.loadSpeakVoice(context).subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.subscribe { value ->
                 updateSpeakVoiceLiveData(value)
@@ -190,8 +190,8 @@ class SettingViewModel : BaseViewModel() {
      * Function to load data and update live data .
      */
     fun loadTargetLanguage() {
-        // Same as loadSourceLanguage but for the target language, into targetLanguageLiveData. A null
-        // from observeTargetLang also leaves disposable null.
+        // Same as loadSourceLanguage but for the target language, into targetLanguageLiveData. A
+        // null from observeTargetLang also leaves disposable null.
         disposable = LanguagePrefs
             .observeTargetLang()
             ?.subscribeOn(Schedulers.io())

@@ -383,8 +383,9 @@ public class AdsManager {
     }
 
     /**
-     * This is the only method that signals an out-of-range index, through finishListener.onFinish(). The
-     * launch flow relies on it to move on when no provider is configured.
+     * This is the only method that signals an out-of-range index, through
+     * finishListener.onFinish(). The launch flow relies on it to move on when no provider is
+     * configured.
      */
     public void loadLaunchFullPageAd(Activity mActivity, int forcedIndex, AdCallback adCallback, AdFinishListener finishListener) {
         if (forcedIndex >= AppConfig.launchFullAdProviders.size()) {

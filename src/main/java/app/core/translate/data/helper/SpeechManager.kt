@@ -88,8 +88,8 @@ object SpeechManager {
     }
 
     /**
-     * Speaks text and reports whether the engine accepted it. Until some
-     * call has handed over a context there is no engine, and false is reported.
+     * Speaks text and reports whether the engine accepted it. Until some call has handed over a
+     * context there is no engine, and false is reported.
      */
     fun speak(text: String, callback: (Boolean) -> Unit) {
         if (engine == null) appContext?.let { start(it) }
